@@ -1,0 +1,225 @@
+/*
+ * A view that draws one shared bitmap through a Matrix and lets touch gestures change that matrix:
+ * one finger moves the image, and two fingers scale it around their midpoint and rotate it around
+ * the view centre. onTouchEvent copies the live matrix into savedMatrix whenever a finger goes
+ * down, and rebuilds from that copy on every move, so each move applies the whole change since the
+ * gesture began rather than adding to the last frame. onDraw then paints the bitmap with the live
+ * matrix. getBitmap renders the bitmap into a new bitmap sized by the current scale.
+ */
+package com.dalvato.photoframesetupapp.freestyle.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+public class CanvasBitmapZoom extends View {
+
+    /**
+     * Static, so every instance draws and replaces the same bitmap; onDraw paints nothing while it
+     * is null.
+     */
+    public static Bitmap sourceBitmap;
+    /**
+     * Copy of the matrix taken when a finger goes down; each move starts again from it.
+     */
+    public final Matrix savedMatrix;
+    public final Matrix matrix;
+    public Matrix imageMatrix;
+    public PointF startPoint;
+    public PointF midPoint;
+    public int modeNone;
+    public int modeDrag;
+    public int modeZoom;
+    public float oldSpacing;
+    public int mode;
+    /**
+     * Set only between a second finger going down and a finger going up; while it is non-null, a
+     * two-finger move also rotates.
+     */
+    public float[] pointerCoords;
+    public float currentRotation;
+    public float oldRotation;
+    public boolean hasMoved;
+    public int viewWidth;
+    public int viewHeight;
+    public float[] matrixValues = new float[9];
+    public Matrix scratchMatrix;
+    public PointF scratchPoint;
+    public float lastScale;
+
+    public CanvasBitmapZoom(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.savedMatrix = new Matrix();
+        this.matrix = new Matrix();
+        this.imageMatrix = new Matrix();
+        this.startPoint = new PointF();
+        this.midPoint = new PointF();
+        this.modeNone = 0;
+        this.modeDrag = 1;
+        // The three mode values are 0 (none), 1 (drag) and 2 (zoom); mode holds one of them.
+        this.modeZoom = modeDrag + 1;
+        // The starting value is never divided by, because a second finger going down overwrites it
+        // before any zoom move reads it.
+        this.oldSpacing = 1.0f;
+        this.mode = 0;
+        this.oldRotation = 0.0f;
+        this.hasMoved = false;
+        this.scratchPoint = new PointF();
+    }
+
+    public final void calculateMidPoint(PointF mid, MotionEvent event) {
+        float x = (event.getX(0) + event.getX(1)) / 2;
+        float y = (event.getY(0) + event.getY(1)) / 2;
+        mid.set(x, y);
+    }
+
+    public final float calculateRotation(MotionEvent event) {
+        // Angle in degrees, from -180 to 180, of the line from pointer 1 to pointer 0; for
+        // example, pointer 0 at (0,10) and pointer 1 at (0,0) gives atan2(10,0), which is 90.
+        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1))
+                , (double) (event.getX(0) -
+                        event.getX(1))));
+    }
+
+    public final float calculateSpacing(MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        // Straight-line distance between the first two pointers; offsets of 3 and 4 give 5.
+        return (float) Math.sqrt((float) ((x * x) + (y * y)));
+    }
+
+    public Bitmap getBitmap() {
+        this.matrix.getValues(this.matrixValues);
+        // Index 0 and index 4 are the matrix's x and y scale, so a 200x100 source at scale 1.5
+        // gives a 300x150 result.
+        Bitmap bitmap = Bitmap.createBitmap((int) (((float) sourceBitmap.getWidth()) * this.matrixValues[0]), (int) (((float) sourceBitmap.getHeight()) * this.matrixValues[4]), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        this.matrix.setTranslate(0.0f, 0.0f);
+        canvas.setMatrix(this.matrix);
+        canvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
+        Matrix matrix2 = this.matrix;
+        float[] fArr = this.matrixValues;
+        // Indices 2 and 5 are the x and y translation read at the start, and they are written back
+        // here as a pure translation.
+        matrix2.setTranslate(fArr[2], fArr[5]);
+        return bitmap;
+    }
+
+    public Matrix getImageMatrix() {
+        return this.imageMatrix;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Bitmap bitmap2 = sourceBitmap;
+        if (bitmap2 != null) {
+            canvas.drawBitmap(bitmap2, this.matrix, null);
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.viewWidth = w;
+        this.viewHeight = h;
+        this.scratchMatrix = new Matrix();
+        this.matrix.isIdentity();
+    }
+
+    // one finger drags the image, two fingers scale and rotate it
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // The low byte is the masked action: 0 is down, 1 is up, 2 is move, 5 is another pointer
+        // down, and 6 is a pointer up.
+        int actionMaskedValue = event.getAction() & 255;
+        if (actionMaskedValue != 0) {
+            if (actionMaskedValue != 1) {
+                if (actionMaskedValue != 2) {
+                    if (actionMaskedValue == 5) {
+                        // A second finger starts a zoom, so this records the starting spacing, the
+                        // matrix, the midpoint and the angle that later moves compare against.
+                        this.oldSpacing = calculateSpacing(event);
+                        this.savedMatrix.set(this.matrix);
+                        calculateMidPoint(this.midPoint, event);
+                        this.mode = this.modeZoom;
+                        this.pointerCoords = new float[4];
+                        this.pointerCoords[0] = event.getX(0);
+                        this.pointerCoords[1] = event.getX(1);
+                        this.pointerCoords[2] = event.getY(0);
+                        this.pointerCoords[3] = event.getY(1);
+                        this.oldRotation = calculateRotation(event);
+                    } else if (actionMaskedValue == 6) {
+                        this.pointerCoords = null;
+                        this.mode = this.modeNone;
+                    }
+
+                } else if (this.mode == this.modeDrag) {
+                    // Starting from the saved copy makes the translation the total offset from
+                    // startPoint, not the offset since the last event.
+                    this.matrix.set(this.savedMatrix);
+                    this.hasMoved = true;
+                    this.matrix.postTranslate(event.getX() - this.startPoint.x
+                            , event.getY() -
+                                    this.startPoint.y);
+                } else if (this.mode == this.modeZoom) {
+                    float newSpacing = calculateSpacing(event);
+                    this.matrix.set(this.savedMatrix);
+                    // Below 10 px of spacing the scale step is skipped, so fingers that nearly
+                    // touch cause no sudden jump; for example, a start spacing of 200 and a
+                    // current spacing of 300 scale by 1.5 around the midpoint.
+                    if (newSpacing > 10.0f) {
+                        this.matrix.set(this.savedMatrix);
+                        float lastScale = newSpacing / this.oldSpacing;
+                        this.lastScale = lastScale;
+                        this.matrix.postScale(lastScale, lastScale, this.midPoint.x, this.midPoint.y);
+                    }
+                    if (this.pointerCoords != null) {
+                        this.currentRotation = calculateRotation(event);
+                        // The rotation is the change in angle since the second finger went down,
+                        // and it turns around the centre of the view, not around the midpoint.
+                        this.matrix.postRotate(this.currentRotation - this.oldRotation, (float) (getMeasuredWidth() / 2), (float) (getMeasuredHeight() / 2));
+                    }
+                }
+
+            } else {
+                this.pointerCoords = null;
+                this.mode = this.modeNone;
+            }
+        } else {
+
+            // First finger down: take a copy of the current matrix and the start point so that
+            // drag moves measure from here.
+            this.savedMatrix.set(this.matrix);
+            this.startPoint.set(event.getX(), event.getY());
+            this.mode = this.modeDrag;
+        }
+        // After this, imageMatrix and matrix are the same object, so getImageMatrix shows later
+        // changes too.
+        setImageMatrix(this.matrix);
+        invalidate();
+        return true;
+    }
+
+    public void setImageBitmap(Bitmap bm) {
+        Bitmap bitmap = sourceBitmap;
+        if (bitmap != null) {
+            // Because the field is static, recycling here also takes the bitmap away from any
+            // other instance that is drawing it.
+            bitmap.recycle();
+            sourceBitmap = null;
+        }
+        sourceBitmap = bm;
+    }
+
+    public void setImageMatrix(Matrix matrix2) {
+        this.imageMatrix = matrix2;
+    }
+}

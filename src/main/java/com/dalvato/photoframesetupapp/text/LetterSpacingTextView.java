@@ -1,0 +1,99 @@
+package com.dalvato.photoframesetupapp.text;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ScaleXSpan;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+@SuppressLint("AppCompatCustomView")
+public class LetterSpacingTextView extends TextView {
+
+    /**
+     * Used only as the horizontal scale factor of the inserted spaces, not as the platform's
+     * em-based letter spacing.
+     */
+    public float letterSpacing = 0.2f;
+    /**
+     * Keeps the unspaced text; the superclass holds the copy with the inserted spaces.
+     */
+    public CharSequence text = "";
+
+    public LetterSpacingTextView(Context context) {
+        super(context);
+    }
+
+    public LetterSpacingTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Field initializers run only after super(...) returns, so anything the overridden setters
+        // stored during superclass construction is reset to "" here; this reads the text back from
+        // the superclass.
+        text = super.getText() ;
+        applySpacing();
+        invalidate();
+    }
+
+    public LetterSpacingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    // Emulates letter spacing by inserting horizontally scaled non-breaking spaces between characters.
+    public final void applySpacing() {
+
+        // Null text leaves the displayed text unchanged.
+        if (this.text == null) {
+            return;
+        }
+
+        StringBuilder builder = new StringBuilder();
+        for(int i = 0; i < this.text.length(); i++) {
+
+            builder.append(""+ this.text.charAt(i));
+
+            if(i+1 < text.length()) {
+                builder.append("\u00A0");
+            }
+        }
+
+        SpannableString finalText = new SpannableString(builder.toString());
+
+        if(builder.toString().length() > 1) {
+            for(int j = 1; j < builder.toString().length(); j+=2) {
+                // Scale is (letterSpacing + 1) / 10, e.g. 0.2 gives 0.12, 0 gives 0.1 and 9 gives
+                // 1.0 (a full-width space).
+                finalText.setSpan(new ScaleXSpan((letterSpacing+1)/10), j, j+1,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+
+        super.setText(finalText, TextView.BufferType.SPANNABLE);
+    }
+
+    @Override
+    public float getLetterSpacing() {
+        return this.letterSpacing ;
+    }
+
+    /**
+     * Returns the unspaced text, so setText(getText()) adds the spaces once rather than doubling
+     * them.
+     */
+    @Override
+    public CharSequence getText() {
+        return this.text;
+    }
+
+    @Override
+    public void setLetterSpacing(float letterSpacing) {
+        this.letterSpacing = letterSpacing;
+        applySpacing();
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        this.text = text;
+        applySpacing();
+    }
+}

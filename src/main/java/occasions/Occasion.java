@@ -1,0 +1,11 @@
+package occasions;
+
+/**
+ * Adding or reordering constants shifts ordinal() for every constant after them.
+ */
+public enum Occasion {
+
+    NEWYEAR, BIRTHDAY, RAMADANPHOTOFRAMES, TAJMAHAL, WEDDINGANNIVERSARY, HOARDING, LOINPHOTOFRAMES, PONGAL,
+    WATERFALL, REPUBLICDAY, VILLAGEPHOTOFRAMES, SHIVRATRIPHOTOFRAMES, HOLIPHOTOFRAMES,
+  COFFEEMUGP, CHRISTMAS, LOVEPHOTO
+}
