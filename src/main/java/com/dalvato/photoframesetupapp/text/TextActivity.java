@@ -15,11 +15,9 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,13 +33,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextEditorBaseBinding;
 
 import com.appsbytes.weddinganniversary.R;
 
-import adapter.PatternAdapter;
+import com.dalvato.photoframesetupapp.adapters.StickerRecyclerViewAdapter;
+
+import listeners.OnRecyclerItemClickListener;
+import listeners.RecyclerItemClickListener;
 
 /**
  * Text editor screen: styles a preview and hands it back as a bitmap in PickerState.bitmap with
@@ -52,7 +52,7 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
     public HorizontalScrollView colorScrollView;
     public LinearLayout colorLayout;
     public Shader shader;
-    public PatternAdapter patternAdapter;
+    public StickerRecyclerViewAdapter patternAdapter;
     public HorizontalScrollView fontScrollView;
     public LinearLayout fontLayout;
     public int textSize = 10;
@@ -311,11 +311,11 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
         binding.fontRecyclerView.setHasFixedSize(true);
         // The adapter is built from patternIds, so a tapped position indexes the same array in
         // onClick.
-        patternAdapter = new PatternAdapter(TextActivity.this, patternIds);
+        patternAdapter = new StickerRecyclerViewAdapter(TextActivity.this, patternIds);
         binding.fontRecyclerView.setAdapter(patternAdapter);
 
         binding.fontRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
-                TextActivity.this, binding.fontRecyclerView, new OnItemClickListener() {
+                TextActivity.this, binding.fontRecyclerView, new OnRecyclerItemClickListener() {
 
             @Override
             public void onLongClick(View view, int position) {
@@ -550,63 +550,5 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
                 colorIndex = index;
             }
         });
-    }
-
-    /**
-     * Turns single taps and long presses on RecyclerView children into callbacks with the child's
-     * adapter position. That position can be RecyclerView.NO_POSITION (-1) and is passed on
-     * unchanged.
-     */
-    public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
-        public final OnItemClickListener listener;
-        public final GestureDetector gestureDetector;
-
-        public RecyclerItemClickListener(Context context, final RecyclerView recyclerView, OnItemClickListener listener) {
-            this.listener = listener;
-            gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-                @Override
-                public boolean onSingleTapUp(MotionEvent e) {
-                    // Returning true makes onTouchEvent report the finishing ACTION_UP of a tap,
-                    // so onClick fires once per tap.
-                    return true;
-                }
-
-                @Override
-                public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                    if (child != null && listener != null) {
-                        listener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
-                    }
-                }
-            });
-        }
-
-        @Override
-        public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-
-            View child = view.findChildViewUnder(e.getX(), e.getY());
-            if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onClick(child, view.getChildAdapterPosition(child));
-            }
-
-            // Never intercepts, so the RecyclerView still scrolls and its children still get their
-            // touches.
-            return false;
-        }
-
-        @Override
-        public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
-
-        }
-
-        @Override
-        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onClick(View view, int position);
-        void onLongClick(View view, int position);
     }
 }

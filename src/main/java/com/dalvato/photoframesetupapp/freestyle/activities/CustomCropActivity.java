@@ -1,6 +1,6 @@
 package com.dalvato.photoframesetupapp.freestyle.activities;
 
-import picker.PickerState;
+import common.PickerState;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -77,7 +77,7 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
                 if (croppedBitmap != null) {
                     Intent intent = new Intent(CustomCropActivity.this, FreeEditingActivityActivity.class);
                     intent.putExtra("position", position);
-                    intent.putExtra("imgPath", PickerState.imagePath);
+                    intent.putExtra("imgPath", PickerState.croppedImagePath);
                     intent.putExtra("from", "crop");
                     startActivity(intent);
                     finish();
@@ -93,7 +93,7 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
                 if (croppedBitmap != null) {
                     Intent intent = new Intent(CustomCropActivity.this, FreeEditingActivityActivity.class);
                     intent.putExtra("position", position);
-                    intent.putExtra("imgPath", PickerState.imagePath);
+                    intent.putExtra("imgPath", PickerState.croppedImagePath);
                     intent.putExtra("from", "crop");
                     startActivity(intent);
                     finish();

@@ -1,6 +1,6 @@
 package com.dalvato.photoframesetupapp.freestyle.activities;
 
-import picker.PickerState;
+import common.PickerState;
 
 import android.Manifest;
 import android.app.Activity;
@@ -287,9 +287,9 @@ public class FreeStyleHomeActivity extends BaseActivity {
 
     public final void startCrop(List<File> files) {
         // Only the first picked file is cropped. The output always goes to the same cache file
-        // named by PickerState.croppedImageName, so each crop overwrites the previous one.
+        // named by PickerState.cropFileName, so each crop overwrites the previous one.
         UCrop uCrop = UCrop.of(Uri.fromFile(files.get(0)),
-                Uri.fromFile(new File(getCacheDir(), PickerState.croppedImageName)));
+                Uri.fromFile(new File(getCacheDir(), PickerState.cropFileName)));
         uCrop = limitCropSize(uCrop);
         uCrop = applyCropOptions(uCrop);
         uCrop.start(this);

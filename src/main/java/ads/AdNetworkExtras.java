@@ -1,0 +1,5 @@
+package ads;
+
+/** Extras that an ad network request carries. */
+public interface AdNetworkExtras {
+}

@@ -1,0 +1,6 @@
+package com.dalvato.photoframesetupapp.activities;
+
+import com.dalvato.photoframesetupapp.base.BaseActivity;
+
+public class EditorActivity extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** Listener for the events of one adapter. */
+public interface AdapterEventListener {
+}

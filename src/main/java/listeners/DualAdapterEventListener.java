@@ -1,0 +1,5 @@
+package listeners;
+
+/** Listener for the events of a pair of adapters. */
+public interface DualAdapterEventListener {
+}

@@ -1,0 +1,5 @@
+package mediation;
+
+/** Callback of one mediation adapter. */
+public interface AdapterCallback {
+}
