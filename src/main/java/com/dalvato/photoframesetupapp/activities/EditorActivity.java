@@ -88,7 +88,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         }
         try (InputStream in = getContentResolver().openInputStream(Uri.parse(imageUri))) {
             return BitmapFactory.decodeStream(in);
-        } catch (IOException | SecurityException e) {
+        } catch (IOException e) {
             return null;
         }
     }
