@@ -17,9 +17,10 @@ public class LetterSpacingTextView extends TextView {
      */
     public float letterSpacing = 0.2f;
     /**
-     * Keeps the unspaced text; the superclass holds the copy with the inserted spaces.
+     * Keeps the unspaced text; the superclass holds the copy with the inserted spaces. No
+     * initializer: it would run after super(...) and wipe the text that setText stored meanwhile.
      */
-    public CharSequence text = "";
+    public CharSequence text;
 
     public LetterSpacingTextView(Context context) {
         super(context);
@@ -27,10 +28,8 @@ public class LetterSpacingTextView extends TextView {
 
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Field initializers run only after super(...) returns, so anything the overridden setters
-        // stored during superclass construction is reset to "" here; this reads the text back from
-        // the superclass.
-        text = super.getText() ;
+        // Field initializers run only after super(...) returns, so letterSpacing was still 0 when
+        // the overridden setText spaced the layout's text; this spaces the kept text again.
         applySpacing();
         invalidate();
     }
