@@ -81,8 +81,7 @@ public final class ImagePicker {
     }
 
     private static Intent galleryIntent() {
-        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                .setType("image/*");
+        return new Intent(Intent.ACTION_PICK).setType("image/*");
     }
 
     /** Turns the result of one of the picker's requests into picked files; others are ignored. */
