@@ -20,4 +20,10 @@ public class AdView extends View {
 
     public void destroy() {
     }
+
+    /** No ad ever loads, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
