@@ -1,0 +1,68 @@
+package com.dalvato.photoframesetupapp.freestyle.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.dalvato.photoframesetupapp.freestyle.views.CanvasBitmapZoom;
+
+import data.FrameData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShapesActivityTest {
+
+    /** A two-pointer event with both fingers on the line y = 100. */
+    private static MotionEvent twoFingers(long time, int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(),
+                new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x0;
+        coords[1].x = x1;
+        coords[0].y = coords[1].y = 100;
+        return MotionEvent.obtain(time, time, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void photoScalesUnderTheShapeAndIsShared() throws Exception {
+        File photo = Touches.writePicture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"),
+                120, 80, Bitmap.CompressFormat.JPEG);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShapesActivity.class)
+                .putExtra("position", 1)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ShapesActivity activity = Robolectric.buildActivity(ShapesActivity.class, intent).setup().get();
+        assertEquals(120, CanvasBitmapZoom.sourceBitmap.getWidth());
+        Touches.assertShows(activity.binding.shapeImage, FrameData.frames[1]);
+
+        // Fingers 50 px apart spread to 100 px: the photo doubles.
+        long t = SystemClock.uptimeMillis();
+        CanvasBitmapZoom view = activity.binding.myView;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 150));
+        view.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_MOVE, 75, 175));
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        assertEquals(2f, values[Matrix.MSCALE_X], 0.001f);
+        assertEquals(2f, values[Matrix.MSCALE_Y], 0.001f);
+
+        Touches.tapItem(activity.binding.frameRecyclerView, 3);
+        Touches.assertShows(activity.binding.shapeImage, FrameData.frames[3]);
+
+        Touches.assertDoneShares(activity);
+    }
+}
