@@ -20,10 +20,4 @@ public class AdView extends FrameLayout {
 
     public void destroy() {
     }
-
-    /** No ad ever loads, so the banner takes no room. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(0, 0);
-    }
 }

@@ -17,10 +17,4 @@ public class AdView extends FrameLayout {
     /** Asks for a banner; the stand-in has none to show. */
     public void loadAd() {
     }
-
-    /** No ad ever loads, so the banner takes no room. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(0, 0);
-    }
 }
