@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openWallpapers(View view) {
-        startActivity(new Intent(this, WallpaperHomeActivity.class));
+        startActivity(WallpaperHomeActivity.build(this));
     }
 
     private void openCreations(View view) {
