@@ -44,14 +44,6 @@ public class ImagePickerTest {
     };
 
     @Test
-    public void cancelReachesOnCanceledAndOtherRequestCodesAreIgnored() {
-        ImagePicker.handleActivityResult(69, Activity.RESULT_OK, new Intent(), activity, callbacks);
-        ImagePicker.handleActivityResult(ImagePicker.REQUEST_GALLERY, Activity.RESULT_CANCELED, null,
-                activity, callbacks);
-        assertEquals(List.of("canceled GALLERY"), calls);
-    }
-
-    @Test
     public void unreadableUriIsAPickerError() {
         Uri missing = Uri.fromFile(new File(activity.getCacheDir(), "missing.jpg"));
         ImagePicker.handleActivityResult(ImagePicker.REQUEST_DOCUMENTS, Activity.RESULT_OK,

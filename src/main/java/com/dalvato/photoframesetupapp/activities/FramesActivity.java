@@ -258,9 +258,9 @@ public class FramesActivity extends BaseActivity {
                     if (!hasWriteExternalStoragePermission) {
                         requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                                 PERMISSIONS_MEDIA_REQUEST_CAMERA);
+                    } else {
+                        ImagePicker.openCameraForImage(FramesActivity.this, 0);
                     }
-                    // In this branch the camera is opened whatever the permission check returned.
-                    ImagePicker.openCameraForImage(FramesActivity.this, 0);
                 }
                 else{
                     boolean hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(

@@ -47,6 +47,13 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.AdapterVie
     @Override
     public AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         FrameImageItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.frame_item_view, parent, false);
+        // In a horizontal list a frame is as high as the list and as wide as its picture, so
+        // several show side by side; the grids keep filling their columns.
+        if (((RecyclerView) parent).getLayoutManager().canScrollHorizontally()) {
+            binding.getRoot().getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            binding.frameImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
         return new AdapterViewHolder(binding);
     }
 

@@ -40,7 +40,8 @@ public class StickerView extends View {
         }
     }
 
-    private final List<Sticker> stickers = new ArrayList<>();
+    /** The stack, bottom first. */
+    public final List<Sticker> stickers = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private Sticker current;
     private float lastX, lastY, lastDistance, lastAngle;
@@ -53,16 +54,15 @@ public class StickerView extends View {
         super(context, attrs);
     }
 
-    /** Adds a bitmap on top, centred and fitted to the view; it becomes the current one. */
+    /**
+     * Adds a bitmap on top, centred; it becomes the current one. The first bitmap (the photo) is
+     * fitted to the view, a later one keeps its own size unless it is larger than the view.
+     */
     public void addSticker(Bitmap bitmap) {
         current = new Sticker(bitmap);
         stickers.add(current);
         place(current);
         invalidate();
-    }
-
-    public List<Sticker> getStickers() {
-        return stickers;
     }
 
     public Sticker getCurrentSticker() {
@@ -88,6 +88,9 @@ public class StickerView extends View {
         float width = sticker.bitmap.getWidth();
         float height = sticker.bitmap.getHeight();
         float scale = Math.min(getWidth() / width, getHeight() / height);
+        if (sticker != stickers.get(0)) {
+            scale = Math.min(scale, 1);
+        }
         sticker.matrix.setScale(scale, scale);
         sticker.matrix.postTranslate((getWidth() - width * scale) / 2, (getHeight() - height * scale) / 2);
         sticker.placed = true;

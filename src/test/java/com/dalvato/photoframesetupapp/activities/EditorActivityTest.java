@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -93,8 +94,8 @@ public class EditorActivityTest {
 
     @Test
     public void opensPhotoInFrameAndFrameToolShowsTheFrameHandedBack() {
-        assertEquals(1, stickers().getStickers().size());
-        Bitmap photo = stickers().getStickers().get(0).bitmap;
+        assertEquals(1, stickers().stickers.size());
+        Bitmap photo = stickers().stickers.get(0).bitmap;
         assertTrue(near(photo.getPixel(5, 10), 255, 0, 0));
         assertTrue(frameShown(2));
 
@@ -129,7 +130,7 @@ public class EditorActivityTest {
     public void effectsFilterTheOriginalPhoto() {
         activity.binding.effectLayout.performClick();
         assertEquals(View.VISIBLE, activity.binding.effectRecyclerView.getVisibility());
-        StickerView.Sticker photo = stickers().getStickers().get(0);
+        StickerView.Sticker photo = stickers().stickers.get(0);
 
         tapItem(activity.binding.effectRecyclerView, 1);
         int gray = photo.bitmap.getPixel(5, 10);
@@ -146,9 +147,16 @@ public class EditorActivityTest {
         activity.binding.stickerLayout.performClick();
         assertEquals(View.VISIBLE, activity.binding.stickerRecyclerView.getVisibility());
         tapItem(activity.binding.stickerRecyclerView, 1);
-        assertEquals(2, stickers().getStickers().size());
+        assertEquals(2, stickers().stickers.size());
         assertTrue(stickers().getCurrentSticker().bitmap.sameAs(
                 BitmapFactory.decodeResource(activity.getResources(), FrameResources.stickers[1])));
+        // The sticker keeps its own size, centred over the photo.
+        StickerView.Sticker sticker = stickers().getCurrentSticker();
+        RectF drawn = new RectF(0, 0, sticker.bitmap.getWidth(), sticker.bitmap.getHeight());
+        sticker.matrix.mapRect(drawn);
+        assertEquals(sticker.bitmap.getWidth(), drawn.width(), 0.01f);
+        assertTrue(drawn.width() < stickers().getWidth());
+        assertEquals(stickers().getWidth() / 2f, drawn.centerX(), 0.01f);
 
         activity.binding.sparkleLayout.performClick();
         assertEquals(View.GONE, activity.binding.stickerRecyclerView.getVisibility());
@@ -156,7 +164,7 @@ public class EditorActivityTest {
         tapItem(activity.binding.sparkleRecyclerView, 0);
         assertTrue(stickers().getCurrentSticker().bitmap.sameAs(
                 BitmapFactory.decodeResource(activity.getResources(), FrameResources.sparkles[0])));
-        assertEquals(3, stickers().getStickers().size());
+        assertEquals(3, stickers().stickers.size());
 
         activity.binding.sparkleLayout.performClick();
         assertEquals(View.GONE, activity.binding.sparkleRecyclerView.getVisibility());
@@ -170,9 +178,9 @@ public class EditorActivityTest {
 
         PickerState.bitmap = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
-        assertEquals(1, stickers().getStickers().size());
+        assertEquals(1, stickers().stickers.size());
         shadowOf(activity).receiveResult(started, 100, null);
-        assertEquals(2, stickers().getStickers().size());
+        assertEquals(2, stickers().stickers.size());
         assertSame(PickerState.bitmap, stickers().getCurrentSticker().bitmap);
     }
 

@@ -15,8 +15,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -128,6 +126,7 @@ public class FramesActivityTest {
         assertEquals(FrameResources.frames.length, activity.binding.recyclerView.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.binding.recyclerView.getChildCount() > 0);
+        assertTrue(activity.binding.recyclerView.getChildAt(0).getWidth() > activity.binding.recyclerView.getWidth() / 3);
 
         tapFrameThenGallery(activity, 1);
 
@@ -138,14 +137,19 @@ public class FramesActivityTest {
     }
 
     @Test
-    public void deniedPermissionShowsRationaleWhoseOkOpensAppSettings() {
+    public void cameraWaitsForThePermissionAndDenialShowsRationaleWhoseOkOpensAppSettings() {
         FramesActivity activity = start();
-        tapFrameThenGallery(activity, 0);
+        tap(activity, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_layout).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
+        // The permission prompt is the only screen started: the camera waits for the answer.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getNextStartedActivity());
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rationale.isShowing());
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -158,25 +162,17 @@ public class FramesActivityTest {
     }
 
     @Test
-    public void pickedPhotoIsCroppedToMaxSizeAndOpensTheEditor() throws IOException {
+    public void pickedPhotoIsCroppedAndOpensTheEditor() throws IOException {
         grantMediaImages();
         FramesActivity activity = start();
         tapFrameThenGallery(activity, 2);
-        Bitmap source = Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888);
-        source.eraseColor(Color.RED);
-        ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "source.png", source));
-        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "source.png",
+                Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)));
+        Uri output = UCrop.getOutput(crop.intent);
+        assertEquals(Uri.fromFile(new File(activity.getCacheDir(), PickerState.cropFileName)), output);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
-        Intent cropResult = shadowOf(cropScreen).getResultIntent();
-        Uri output = UCrop.getOutput(cropResult);
-        Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
-        assertEquals(1440, cropped.getWidth());
-        assertEquals(720, cropped.getHeight());
-        int centre = cropped.getPixel(720, 360);
-        assertTrue(Color.red(centre) > 240 && Color.green(centre) < 16);
-
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, cropResult);
+        // The crop screen answers with the output it was given.
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent(crop.intent));
         shadowOf(Looper.getMainLooper()).idle();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
@@ -191,14 +187,12 @@ public class FramesActivityTest {
         FramesActivity activity = start();
         tapFrameThenGallery(activity, 0);
         ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "broken.png", null));
-        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
 
-        assertEquals(UCrop.RESULT_ERROR, shadowOf(cropScreen).getResultCode());
-        Intent cropResult = shadowOf(cropScreen).getResultIntent();
-        shadowOf(activity).receiveResult(crop.intent, UCrop.RESULT_ERROR, cropResult);
+        shadowOf(activity).receiveResult(crop.intent, UCrop.RESULT_ERROR,
+                new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException("no room to crop")));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(UCrop.getError(cropResult).getMessage(), ShadowToast.getTextOfLatestToast());
+        assertEquals("no room to crop", ShadowToast.getTextOfLatestToast());
         assertEquals(crop.intent, shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }

@@ -43,7 +43,6 @@ public class FreeEditingActivityActivity extends BaseActivity {
      */
     public int position;
     public String imgPath;
-    public String from;
     public FramesAdapter framesAdapter;
     public StickerRecyclerViewAdapter backgroundAdapter;
     public StickerRecyclerViewAdapter stickerAdapter;
@@ -64,7 +63,6 @@ public class FreeEditingActivityActivity extends BaseActivity {
 
         position = getIntent().getIntExtra("position", 0);
         imgPath = getIntent().getStringExtra("imgPath");
-        from = getIntent().getStringExtra("from");
 
         // bg_image (closeImage) is the background; the cut-out lies above it on the sticker view.
         binding.closeImage.setImageResource(FrameData.frames[position]);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.view.View;
 
 import com.dalvato.photoframesetupapp.text.TextActivity;
@@ -49,8 +50,8 @@ public class FreeEditingActivityActivityTest {
 
     @Test
     public void editsTheCutOutAndSharesTheSavedPicture() {
-        assertEquals(1, activity.binding.stickerView.getStickers().size());
-        assertEquals(60, activity.binding.stickerView.getStickers().get(0).bitmap.getWidth());
+        assertEquals(1, activity.binding.stickerView.stickers.size());
+        assertEquals(60, activity.binding.stickerView.stickers.get(0).bitmap.getWidth());
         Touches.assertShows(activity.binding.closeImage, FrameData.frames[2]);
 
         activity.binding.bottomContainer.performClick();
@@ -66,7 +67,7 @@ public class FreeEditingActivityActivityTest {
         activity.binding.previewContainer.performClick();
         assertOnlyVisible(activity.binding.frameRecycler);
         Touches.tapItem(activity.binding.frameRecycler, 0);
-        assertEquals(2, activity.binding.stickerView.getStickers().size());
+        assertEquals(2, activity.binding.stickerView.stickers.size());
 
         Touches.assertDoneShares(activity);
     }
@@ -80,6 +81,9 @@ public class FreeEditingActivityActivityTest {
         PickerState.bitmap = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
         shadowOf(activity).receiveResult(text, 100, null);
         assertEquals(PickerState.bitmap, activity.binding.stickerView.getCurrentSticker().bitmap);
-        assertEquals(2, activity.binding.stickerView.getStickers().size());
+        float[] values = new float[9];
+        activity.binding.stickerView.getCurrentSticker().matrix.getValues(values);
+        assertEquals(1f, values[Matrix.MSCALE_X], 0.001f);
+        assertEquals(2, activity.binding.stickerView.stickers.size());
     }
 }

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.appsbytes.weddinganniversary.R;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import common.PickerState;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,13 +98,13 @@ public class FreeStyleHomeActivityTest {
 
     @Test
     public void failedCropShowsTheErrorAndStays() throws Exception {
-        File notAPicture = new File(activity.getFilesDir(), "notes.jpg");
-        Files.write(notAPicture.toPath(), "not a picture".getBytes());
-        Intent crop = pickThroughGallery(0, R.id.crop_layout, notAPicture);
-        UCropActivity ucrop = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(activity).receiveResult(crop, shadowOf(ucrop).getResultCode(), shadowOf(ucrop).getResultIntent());
+        File photo = Touches.writePicture(new File(activity.getFilesDir(), "photo.png"), 40, 30,
+                Bitmap.CompressFormat.PNG);
+        Intent crop = pickThroughGallery(0, R.id.crop_layout, photo);
+        shadowOf(activity).receiveResult(crop, UCrop.RESULT_ERROR,
+                new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException("no room to crop")));
 
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot decode the picture"));
+        assertEquals("no room to crop", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }

@@ -1,13 +1,20 @@
 package com.dalvato.photoframesetupapp.freestyle.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvato.photoframesetupapp.freestyle.views.CanvasBitmapZoom;
 
@@ -60,6 +67,14 @@ public class ShapesActivityTest {
         assertEquals(2f, values[Matrix.MSCALE_X], 0.001f);
         assertEquals(2f, values[Matrix.MSCALE_Y], 0.001f);
 
+        // The shapes show side by side, each as high as the list.
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView shapes = activity.binding.frameRecyclerView;
+        View first = shapes.getChildAt(0);
+        assertTrue(shapes.getChildCount() > 2);
+        assertTrue(first.getWidth() < shapes.getWidth() / 2);
+        assertEquals(shapes.getHeight() - shapes.getPaddingTop() - shapes.getPaddingBottom(),
+                first.getHeight() + 2 * ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).topMargin);
         Touches.tapItem(activity.binding.frameRecyclerView, 3);
         Touches.assertShows(activity.binding.shapeImage, FrameData.frames[3]);
 
