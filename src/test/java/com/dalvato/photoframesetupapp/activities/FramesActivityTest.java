@@ -89,14 +89,11 @@ public class FramesActivityTest {
                 .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    private static File writeFile(Activity activity, String name, Bitmap picture) throws IOException {
+    /** Writes a small PNG picture into the cache. */
+    private static File writeFile(Activity activity, String name) throws IOException {
         File file = new File(activity.getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(file)) {
-            if (picture != null) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } else {
-                out.write("not a picture".getBytes());
-            }
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -166,8 +163,7 @@ public class FramesActivityTest {
         grantMediaImages();
         FramesActivity activity = start();
         tapFrameThenGallery(activity, 2);
-        ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "source.png",
-                Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)));
+        ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "source.png"));
         Uri output = UCrop.getOutput(crop.intent);
         assertEquals(Uri.fromFile(new File(activity.getCacheDir(), PickerState.cropFileName)), output);
 
@@ -186,7 +182,7 @@ public class FramesActivityTest {
         grantMediaImages();
         FramesActivity activity = start();
         tapFrameThenGallery(activity, 0);
-        ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "broken.png", null));
+        ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "photo.png"));
 
         shadowOf(activity).receiveResult(crop.intent, UCrop.RESULT_ERROR,
                 new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException("no room to crop")));
