@@ -100,6 +100,10 @@ public class FramesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_frames);
+        // A screen recreated during the pick and crop round trip gets back the frame that was tapped.
+        if (savedInstanceState != null) {
+            selectedPosition = savedInstanceState.getInt("position");
+        }
 
 
        //=========================================== Ad units Area Start ===============================
@@ -174,8 +178,8 @@ public class FramesActivity extends BaseActivity {
 
                     // else let the user pick a photo for the frame.
                 } else {
-                    // Kept in a field because the crop round trip passes through onActivityResult,
-                    // and openEditor needs the index afterwards.
+                    // Kept in a field, and in the saved state, because the crop round trip passes
+                    // through onActivityResult, and openEditor needs the index afterwards.
                     selectedPosition = position;
                     buildPickerDialog();
                 }
@@ -429,9 +433,10 @@ public class FramesActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Only RESULT_OK is handled here. A cancelled crop or pick matches neither this check nor
-        // the RESULT_ERROR one below, so nothing happens.
-        if (resultCode == RESULT_OK) {
+        // RESULT_OK is handled here, and so is a cancelled pick, which ImagePicker hands to
+        // onCanceled. A cancelled crop matches neither this check nor the RESULT_ERROR one below,
+        // so nothing happens.
+        if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED && requestCode != UCrop.REQUEST_CROP) {
             if (requestCode == UCrop.REQUEST_CROP) {
 
                 handleCropResult(intent);
@@ -463,6 +468,7 @@ public class FramesActivity extends BaseActivity {
                             public void onImagePickerError(Exception e, ImagePicker.ImageSource source,
                                                            int type) {
                                 e.printStackTrace();
+                                Toast.makeText(FramesActivity.this, R.string.msg_failed, Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -566,6 +572,12 @@ public class FramesActivity extends BaseActivity {
         return uCrop
                 .useSourceImageAspectRatio()
                 .withMaxResultSize(1440, 1440);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", selectedPosition);
     }
 
     // open the edit screen with the cropped photo

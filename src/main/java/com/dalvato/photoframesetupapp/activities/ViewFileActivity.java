@@ -146,16 +146,16 @@ public class ViewFileActivity extends BaseActivity  {
             } else {
                 // The LIKE pattern matches any path that has a directory named after the app at
                 // any depth. Results come newest first by date_added.
-                Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, MediaStore.MediaColumns.DATA + " like ? ", new String[]{"%/" + getString(R.string.app_name) + "/%"}, "date_added DESC");
-                int int_position2 = query.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-                while (query.moveToNext()) {
-                    // The LIKE only filters by folder, so the extension is checked here.
-                    if (query.getString(int_position2).toLowerCase().endsWith(".jpg")) {
-                        files.add(query.getString(int_position2));
-                        Log.e("if msg", "" + query.getString(int_position2));
+                try (Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, MediaStore.MediaColumns.DATA + " like ? ", new String[]{"%/" + getString(R.string.app_name) + "/%"}, "date_added DESC")) {
+                    int int_position2 = query.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+                    while (query.moveToNext()) {
+                        // The LIKE only filters by folder, so the extension is checked here.
+                        if (query.getString(int_position2).toLowerCase().endsWith(".jpg")) {
+                            files.add(query.getString(int_position2));
+                            Log.e("if msg", "" + query.getString(int_position2));
+                        }
                     }
                 }
-                query.close();
             }
         } catch (Exception e3) {
             e3.printStackTrace();

@@ -2,6 +2,7 @@ package com.dalvato.photoframesetupapp.text;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ScaleXSpan;
@@ -29,13 +30,22 @@ public class LetterSpacingTextView extends TextView {
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Field initializers run only after super(...) returns, so letterSpacing was still 0 when
-        // the overridden setText spaced the layout's text; this spaces the kept text again.
+        // the overridden setText spaced the layout's text, and a spacing the layout gave has been
+        // reset to 0.2; this reads that attribute again and spaces the kept text again.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.letterSpacing});
+        letterSpacing = attributes.getFloat(0, letterSpacing);
+        attributes.recycle();
         applySpacing();
         invalidate();
     }
 
     public LetterSpacingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // As in the two-argument constructor, the attributes' spacing is read again after super(...).
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.letterSpacing}, defStyleAttr, 0);
+        letterSpacing = attributes.getFloat(0, letterSpacing);
+        attributes.recycle();
+        applySpacing();
     }
 
     // Emulates letter spacing by inserting horizontally scaled non-breaking spaces between characters.
@@ -92,7 +102,8 @@ public class LetterSpacingTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        this.text = text;
+        // Null clears the text, as it does in TextView.
+        this.text = text == null ? "" : text;
         applySpacing();
     }
 }

@@ -37,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -161,13 +162,16 @@ public class FramesActivityTest {
     @Test
     public void pickedPhotoIsCroppedAndOpensTheEditor() throws IOException {
         grantMediaImages();
-        FramesActivity activity = start();
+        ActivityController<FramesActivity> controller = Robolectric.buildActivity(FramesActivity.class).setup();
+        FramesActivity activity = controller.get();
         tapFrameThenGallery(activity, 2);
         ShadowActivity.IntentForResult crop = pick(activity, writeFile(activity, "source.png"));
         Uri output = UCrop.getOutput(crop.intent);
         assertEquals(Uri.fromFile(new File(activity.getCacheDir(), PickerState.cropFileName)), output);
 
-        // The crop screen answers with the output it was given.
+        // The screen is recreated while the crop runs; the crop screen answers with the output it
+        // was given.
+        activity = controller.recreate().get();
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent(crop.intent));
         shadowOf(Looper.getMainLooper()).idle();
         Intent editor = shadowOf(activity).getNextStartedActivity();

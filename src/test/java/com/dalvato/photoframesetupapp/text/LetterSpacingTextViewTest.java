@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.text.Spanned;
 import android.text.style.ScaleXSpan;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,13 +47,27 @@ public class LetterSpacingTextViewTest {
         view.setLetterSpacing(9);
         assertSpaced(view, "a\u00A0b\u00A0c", 1f);
         assertEquals("abc", view.getText().toString());
+
+        view.setText(null);
+        assertEquals("", view.getText().toString());
+        assertSpaced(view, "", 1f);
     }
 
     @Test
-    public void textFromLayoutAttributesIsSpacedOnce() {
-        LetterSpacingTextView view = new LetterSpacingTextView(RuntimeEnvironment.getApplication(),
-                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "ab").build());
+    public void textAndSpacingFromLayoutAttributesAreSpacedOnce() {
+        AttributeSet text = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "ab").build();
+        LetterSpacingTextView view = new LetterSpacingTextView(RuntimeEnvironment.getApplication(), text);
         assertEquals("ab", view.getText().toString());
         assertSpaced(view, "a\u00A0b", 0.12f);
+
+        LetterSpacingTextView styled = new LetterSpacingTextView(RuntimeEnvironment.getApplication(), text, 0);
+        assertEquals("ab", styled.getText().toString());
+        assertSpaced(styled, "a\u00A0b", 0.12f);
+
+        LetterSpacingTextView wide = new LetterSpacingTextView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "ab")
+                        .addAttribute(android.R.attr.letterSpacing, "9").build());
+        assertEquals(9f, wide.getLetterSpacing(), 0f);
+        assertSpaced(wide, "a\u00A0b", 1f);
     }
 }

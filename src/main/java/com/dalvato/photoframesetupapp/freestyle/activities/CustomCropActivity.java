@@ -143,6 +143,10 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
 
         } catch (IOException e) {
             e.printStackTrace();
+            // With no photo there is nothing to trace, so the screen closes instead.
+            Toast.makeText(this, R.string.msg_failed, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         binding.cropViewLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 

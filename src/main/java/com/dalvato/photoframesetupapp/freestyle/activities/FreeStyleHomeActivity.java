@@ -99,6 +99,12 @@ public class FreeStyleHomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceBytes) {
         super.onCreate(savedInstanceBytes);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_free_style_home);
+        // A screen recreated during the pick and crop round trip gets back the tapped frame and
+        // option.
+        if (savedInstanceBytes != null) {
+            selectedPosition = savedInstanceBytes.getInt("position");
+            selectedOption = savedInstanceBytes.getInt("option");
+        }
 
         // The AdMob banner container is shown and loaded only when a network is available;
         // otherwise the layout keeps its default visibility.
@@ -163,9 +169,10 @@ public class FreeStyleHomeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results reach the crop and picker handling. UCrop.RESULT_ERROR is a
-        // different result code, so it is checked separately below.
-        if (resultCode == Activity.RESULT_OK) {
+        // RESULT_OK results reach the crop and picker handling, and so does a cancelled pick, which
+        // ImagePicker hands to onCanceled. UCrop.RESULT_ERROR is a different result code, so it is
+        // checked separately below.
+        if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED && requestCode != UCrop.REQUEST_CROP) {
             // Crop results are matched first so the image picker never sees a UCrop result. Every
             // other OK result is handed to ImagePicker.
             if (requestCode == UCrop.REQUEST_CROP) {
@@ -187,6 +194,7 @@ public class FreeStyleHomeActivity extends BaseActivity {
                     public void onImagePickerError(Exception e, ImagePicker.ImageSource source, int type) {
                         //Some error handling
                         e.printStackTrace();
+                        Toast.makeText(FreeStyleHomeActivity.this, R.string.msg_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -239,6 +247,13 @@ public class FreeStyleHomeActivity extends BaseActivity {
 
     private void onNavigationClick(View view) {
         finish();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", selectedPosition);
+        outState.putInt("option", selectedOption);
     }
 
     public final void openEditorActivity(String imageUri) {

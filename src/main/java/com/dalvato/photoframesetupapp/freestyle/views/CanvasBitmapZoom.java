@@ -97,18 +97,17 @@ public class CanvasBitmapZoom extends View {
 
     public Bitmap getBitmap() {
         this.matrix.getValues(this.matrixValues);
-        // Index 0 and index 4 are the matrix's x and y scale, so a 200x100 source at scale 1.5
-        // gives a 300x150 result.
-        Bitmap bitmap = Bitmap.createBitmap((int) (((float) sourceBitmap.getWidth()) * this.matrixValues[0]), (int) (((float) sourceBitmap.getHeight()) * this.matrixValues[4]), Bitmap.Config.ARGB_8888);
+        // Indices 0 and 3 hold the x scale times the cosine and the sine of the rotation, and 1 and
+        // 4 the same for y, so their lengths are the scales at any angle; a 200x100 source at
+        // scale 1.5 gives a 300x150 result.
+        float scaleX = (float) Math.hypot(this.matrixValues[0], this.matrixValues[3]);
+        float scaleY = (float) Math.hypot(this.matrixValues[1], this.matrixValues[4]);
+        Bitmap bitmap = Bitmap.createBitmap((int) (((float) sourceBitmap.getWidth()) * scaleX), (int) (((float) sourceBitmap.getHeight()) * scaleY), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        this.matrix.setTranslate(0.0f, 0.0f);
-        canvas.setMatrix(this.matrix);
+        // The source is drawn at that scale; the live matrix, and so the image on screen, keeps
+        // its zoom, rotation and position.
+        canvas.scale(scaleX, scaleY);
         canvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
-        Matrix matrix2 = this.matrix;
-        float[] fArr = this.matrixValues;
-        // Indices 2 and 5 are the x and y translation read at the start, and they are written back
-        // here as a pure translation.
-        matrix2.setTranslate(fArr[2], fArr[5]);
         return bitmap;
     }
 

@@ -133,7 +133,7 @@ public class CropingView extends View {
         );
         contentValues.put(
                 MediaStore.Images.Media.MIME_TYPE,
-                "image/*"
+                "image/png"
         );
         this.context.getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -192,10 +192,10 @@ public class CropingView extends View {
                     myDir.getAbsolutePath() + File.separator + imageFileName
             );
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(bytes.toByteArray());
+                fo.flush();
+            }
             result = myDir.getAbsolutePath() + File.separator + imageFileName;
             // Only below Q is the file registered in the media store.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -302,8 +302,8 @@ public class CropingView extends View {
             ));
         }
 
-        // The traced path is copied into a local path, so the close and the bounds below leave
-        // this.path unchanged.
+        // The traced path is copied into a local path, so the close below leaves this.path
+        // unchanged. The bounds come from this.path, so the extra subpath does not widen them.
         path.addPath(this.path);
 
         /**
@@ -311,13 +311,13 @@ public class CropingView extends View {
          */
         RectF bounds = new RectF();
         path.close();
-        path.computeBounds(bounds, true);
+        this.path.computeBounds(bounds, true);
 
         canvas.drawPath(path, paint);
         // SRC_IN keeps bitmap pixels only where the path was filled, so everything outside the
         // outline stays transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bmp, 10.0f, 10.0f, paint);
+        canvas.drawBitmap(bmp, 0.0f, 0.0f, paint);
         // Trims to the path's bounds; for example, bounds from (50,80) to (250,280) give a 200x200
         // region at (50,80), plus the padding. If the width is 0 or the height is 5 or less, the
         // whole output is kept.

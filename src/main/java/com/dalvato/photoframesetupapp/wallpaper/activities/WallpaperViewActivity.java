@@ -408,17 +408,18 @@ public class WallpaperViewActivity extends BaseActivity {
             if (file.exists())
                 file.delete();
             file.createNewFile();
-            FileOutputStream out = new FileOutputStream(file);
-            // JPEG at quality 100. The bitmap is recycled afterwards because it was decoded just
-            // for this write.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // JPEG at quality 100. The bitmap is recycled afterwards because it was decoded
+                // just for this write.
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             bm.recycle();
+            Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.msg_failed, Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -463,18 +464,21 @@ public class WallpaperViewActivity extends BaseActivity {
                 null
         );
         // Only insert when no image with this name exists yet
-        if (query.getCount() <= 0) {
-            writeBitmapToUri(bitmap, resolver.insert(collection, values));
-        }
+        boolean saved = query.getCount() > 0 || writeBitmapToUri(bitmap, resolver.insert(collection, values));
+        query.close();
 
-        Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
+        if (saved) {
+            Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this, R.string.msg_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
 
     @SuppressLint("Range")
-    public final void writeBitmapToUri(Bitmap bitmap, Uri uri) {
+    public final boolean writeBitmapToUri(Bitmap bitmap, Uri uri) {
 
-        // A null uri writes nothing.
+        // A null uri writes nothing. The result tells whether the image was written.
         if (uri != null) {
             String[] projection = new String[] { MediaStore.Images.Media._ID,MediaStore.Images.Media.DISPLAY_NAME };
 
@@ -500,17 +504,17 @@ public class WallpaperViewActivity extends BaseActivity {
                     }
                 }
             }
+            imageCursor.close();
 
-            try {
-                // Mode "rwt" truncates first, so a smaller image leaves none of an older, longer
-                // file behind.
-                OutputStream outputStream = getContentResolver().openOutputStream(uri,"rwt");
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.close();
+            // Mode "rwt" truncates first, so a smaller image leaves none of an older, longer file
+            // behind.
+            try (OutputStream outputStream = getContentResolver().openOutputStream(uri,"rwt")) {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
 

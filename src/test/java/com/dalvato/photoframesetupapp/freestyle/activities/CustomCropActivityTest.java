@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.appsbytes.weddinganniversary.R;
@@ -69,12 +70,17 @@ public class CustomCropActivityTest {
 
     @Test
     public void plainCutIsTrimmedToThePath() {
+        // One red dot at (25,25) on the photo lies 5 px in from the corner of the cut.
+        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        photo.setPixel(25, 25, Color.RED);
+        activity.cv.sourceBitmap = photo;
         traceSquareAndCut();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
 
         Bitmap cut = BitmapFactory.decodeFile(editorIntent().getStringExtra("imgPath"));
         assertEquals(60, cut.getWidth());
         assertEquals(60, cut.getHeight());
+        assertEquals(Color.RED, cut.getPixel(5, 5));
     }
 
     @Test

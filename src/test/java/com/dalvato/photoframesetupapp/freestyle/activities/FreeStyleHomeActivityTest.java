@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,11 +37,13 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FreeStyleHomeActivityTest {
 
+    private ActivityController<FreeStyleHomeActivity> controller;
     private FreeStyleHomeActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FreeStyleHomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FreeStyleHomeActivity.class).setup();
+        activity = controller.get();
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
         packageManager.addActivityIfNotPresent(gallery);
@@ -73,6 +76,8 @@ public class FreeStyleHomeActivityTest {
         // The crop request names its output file: write it there and hand the result back.
         File cropped = Touches.writePicture(new File(activity.getCacheDir(), PickerState.cropFileName), 40, 30,
                 Bitmap.CompressFormat.JPEG);
+        // The screen is recreated while the crop runs; the tapped frame and option still count.
+        activity = controller.recreate().get();
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent(crop));
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
@@ -66,6 +67,17 @@ public class ShapesActivityTest {
         view.getImageMatrix().getValues(values);
         assertEquals(2f, values[Matrix.MSCALE_X], 0.001f);
         assertEquals(2f, values[Matrix.MSCALE_Y], 0.001f);
+
+        // A copy at the photo's zoom fills its size and leaves the zoom on screen; turned a
+        // quarter, it keeps that size.
+        Bitmap copy = view.getBitmap();
+        assertEquals(240, copy.getWidth());
+        assertEquals(160, copy.getHeight());
+        assertEquals(255, Color.alpha(copy.getPixel(235, 155)));
+        view.getImageMatrix().getValues(values);
+        assertEquals(2f, values[Matrix.MSCALE_X], 0.001f);
+        view.getImageMatrix().postRotate(90);
+        assertEquals(240, view.getBitmap().getWidth());
 
         // The shapes show side by side, each as high as the list.
         shadowOf(Looper.getMainLooper()).idle();
