@@ -29,19 +29,21 @@ public class LetterSpacingTextView extends TextView {
 
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Field initializers run only after super(...) returns, so letterSpacing was still 0 when
-        // the overridden setText spaced the layout's text, and a spacing the layout gave has been
-        // reset to 0.2; this reads that attribute again and spaces the kept text again.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.letterSpacing});
-        letterSpacing = attributes.getFloat(0, letterSpacing);
-        attributes.recycle();
-        applySpacing();
+        applyAttributeSpacing(context, attrs, 0);
         invalidate();
     }
 
     public LetterSpacingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // As in the two-argument constructor, the attributes' spacing is read again after super(...).
+        applyAttributeSpacing(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Field initializers run only after super(...) returns, so letterSpacing was still 0 when the
+     * overridden setText spaced the attributes' text, and a spacing the attributes gave has been
+     * reset to 0.2; this reads that attribute again and spaces the kept text again.
+     */
+    private void applyAttributeSpacing(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.letterSpacing}, defStyleAttr, 0);
         letterSpacing = attributes.getFloat(0, letterSpacing);
         attributes.recycle();
