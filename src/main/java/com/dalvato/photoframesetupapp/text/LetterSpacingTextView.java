@@ -63,7 +63,8 @@ public class LetterSpacingTextView extends TextView {
 
             builder.append(""+ this.text.charAt(i));
 
-            if(i+1 < text.length()) {
+            // No space between the two halves of a surrogate pair, which would break an emoji.
+            if(i+1 < text.length() && !Character.isSurrogatePair(text.charAt(i), text.charAt(i+1))) {
                 builder.append("\u00A0");
             }
         }
@@ -71,7 +72,9 @@ public class LetterSpacingTextView extends TextView {
         SpannableString finalText = new SpannableString(builder.toString());
 
         if(builder.toString().length() > 1) {
-            for(int j = 1; j < builder.toString().length(); j+=2) {
+            // j steps from one inserted space to the next, over the one or two chars between them.
+            for(int j = Character.charCount(builder.codePointAt(0)); j < builder.length();
+                    j += 1 + Character.charCount(builder.codePointAt(j + 1))) {
                 // Scale is (letterSpacing + 1) / 10, e.g. 0.2 gives 0.12, 0 gives 0.1 and 9 gives
                 // 1.0 (a full-width space).
                 finalText.setSpan(new ScaleXSpan((letterSpacing+1)/10), j, j+1,

@@ -29,7 +29,7 @@ public class LetterSpacingTextViewTest {
         Spanned shown = shown(view);
         assertEquals(spaced, shown.toString());
         ScaleXSpan[] spans = shown.getSpans(0, shown.length(), ScaleXSpan.class);
-        assertEquals(spaced.length() / 2, spans.length);
+        assertEquals(spaced.chars().filter(c -> c == '\u00A0').count(), spans.length);
         for (ScaleXSpan span : spans) {
             assertEquals(scale, span.getScaleX(), 1e-6f);
             assertEquals('\u00A0', shown.charAt(shown.getSpanStart(span)));
@@ -47,6 +47,9 @@ public class LetterSpacingTextViewTest {
         view.setLetterSpacing(9);
         assertSpaced(view, "a\u00A0b\u00A0c", 1f);
         assertEquals("abc", view.getText().toString());
+
+        view.setText("a\uD83D\uDE00b");
+        assertSpaced(view, "a\u00A0\uD83D\uDE00\u00A0b", 1f);
 
         view.setText(null);
         assertEquals("", view.getText().toString());
