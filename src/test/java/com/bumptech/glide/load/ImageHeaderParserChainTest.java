@@ -9,7 +9,9 @@ import android.os.ParcelFileDescriptor;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 import org.junit.Before;
@@ -28,12 +30,9 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 
-import pools.BufferPool;
-import rewind.FileDescriptorRewinder;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class a_2Test {
+public class ImageHeaderParserChainTest {
 
     /** Reads some header bytes and cannot tell, so the next parser must start from the mark. */
     private final ImageHeaderParser consuming = new ImageHeaderParser() {
@@ -61,7 +60,7 @@ public class a_2Test {
     };
 
     private final List<ImageHeaderParser> parsers = Arrays.asList(consuming, new DefaultImageHeaderParser());
-    private final BufferPool pool = new BufferPool();
+    private final ArrayPool pool = new LruArrayPool();
     private File png;
     private File jpeg;
 
@@ -86,42 +85,42 @@ public class a_2Test {
 
     @Test
     public void streamsGiveTypeAndOrientation() throws IOException {
-        // FileInputStream has no mark, so a_2 wraps it in a MarkableBufferedInputStream.
+        // FileInputStream has no mark, so the chain wraps it in a RecyclableBufferedInputStream.
         try (InputStream is = new FileInputStream(jpeg)) {
-            assertEquals(ImageType.JPEG, a_2.getType(parsers, is, pool));
+            assertEquals(ImageType.JPEG, ImageHeaderParserChain.getType(parsers, is, pool));
         }
         try (InputStream is = new FileInputStream(jpeg)) {
-            assertEquals(6, a_2.getOrientation(parsers, is, pool));
+            assertEquals(6, ImageHeaderParserChain.getOrientation(parsers, is, pool));
         }
         try (InputStream is = new FileInputStream(png)) {
-            assertEquals(ImageType.PNG_A, a_2.getType(parsers, is, pool));
+            assertEquals(ImageType.PNG_A, ImageHeaderParserChain.getType(parsers, is, pool));
         }
         try (InputStream is = new FileInputStream(png)) {
-            assertEquals(-1, a_2.getOrientation(parsers, is, pool));
+            assertEquals(-1, ImageHeaderParserChain.getOrientation(parsers, is, pool));
         }
     }
 
     /**
-     * On the JVM, unlike Android, closing the FileInputStream that a_2 opens over the descriptor
-     * closes the descriptor itself (and ParcelFileDescriptor.close fails there), so each call gets
-     * a descriptor of its own and one parser.
+     * On the JVM, unlike Android, closing the FileInputStream that the chain opens over the
+     * descriptor closes the descriptor itself (and ParcelFileDescriptor.close fails there), so each
+     * call gets a descriptor of its own and one parser.
      */
-    private static FileDescriptorRewinder open(File file) throws IOException {
-        return new FileDescriptorRewinder(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+    private static ParcelFileDescriptorRewinder open(File file) throws IOException {
+        return new ParcelFileDescriptorRewinder(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
     }
 
     @Test
     public void fileDescriptorsGiveTypeAndOrientation() throws IOException {
         List<ImageHeaderParser> glide = Arrays.asList(new DefaultImageHeaderParser());
-        assertEquals(ImageType.JPEG, a_2.getType(glide, open(jpeg), pool));
-        assertEquals(6, a_2.getOrientation(glide, open(jpeg), pool));
-        assertEquals(ImageType.PNG_A, a_2.getType(glide, open(png), pool));
-        assertEquals(-1, a_2.getOrientation(glide, open(png), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParserChain.getType(glide, open(jpeg), pool));
+        assertEquals(6, ImageHeaderParserChain.getOrientation(glide, open(jpeg), pool));
+        assertEquals(ImageType.PNG_A, ImageHeaderParserChain.getType(glide, open(png), pool));
+        assertEquals(-1, ImageHeaderParserChain.getOrientation(glide, open(png), pool));
     }
 
     @Test
     public void nullStreamIsUnknown() throws IOException {
-        assertEquals(ImageType.UNKNOWN, a_2.getType(parsers, (InputStream) null, pool));
-        assertEquals(-1, a_2.getOrientation(parsers, (InputStream) null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserChain.getType(parsers, (InputStream) null, pool));
+        assertEquals(-1, ImageHeaderParserChain.getOrientation(parsers, (InputStream) null, pool));
     }
 }

@@ -4,30 +4,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pools.BufferPool;
-import rewind.FileDescriptorRewinder;
-import streams.MarkableBufferedInputStream;
-
 /** Provides utility methods for running multiple ImageHeaderParsers. */
-public final class a_2 {
+public final class ImageHeaderParserChain {
 
     /**
      * Asks each parser in list order and returns the first orientation other than -1. Returns -1
      * if the list is empty or no parser can tell.
      */
-    public static int a(
-            @NonNull List<ImageHeaderParser> parsers, f_2 getter)
+    public static int getOrientationInternal(
+            @NonNull List<ImageHeaderParser> parsers, OrientationReader reader)
             throws IOException {
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = getter.getOrientation(parser);
+            int orientation = reader.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -38,16 +38,17 @@ public final class a_2 {
 
 
     /**
-     * Uses the same first-match rule as a, with ImageType.UNKNOWN as the "no answer" value.
+     * Uses the same first-match rule as getOrientationInternal, with ImageType.UNKNOWN as the "no
+     * answer" value.
      */
     @NonNull
-    public static ImageHeaderParser.ImageType b(
-            @NonNull List<ImageHeaderParser> parsers, g_2 getter)
+    public static ImageHeaderParser.ImageType getTypeInternal(
+            @NonNull List<ImageHeaderParser> parsers, TypeReader reader)
             throws IOException {
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = getter.getType(parser);
+            ImageHeaderParser.ImageType type = reader.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -60,7 +61,7 @@ public final class a_2 {
     public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers,
             @Nullable InputStream is,
-            @NonNull BufferPool byteArrayPool)
+            @NonNull ArrayPool byteArrayPool)
             throws IOException {
         // A null stream yields -1 without consulting any parser.
         if (is == null) {
@@ -69,7 +70,7 @@ public final class a_2 {
         // Every parser must read from the same start. A stream without mark support is wrapped in
         // one that can be reset.
         if (!is.markSupported()) {
-            is = new MarkableBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // 5242880 bytes is 5 * 1024 * 1024. A parser that reads past this limit may leave reset()
         // unable to return to the mark.
@@ -77,9 +78,9 @@ public final class a_2 {
 
         final InputStream markedStream = is;
 
-        return a(
+        return getOrientationInternal(
                 parsers,
-                new f_2() {
+                new OrientationReader() {
                     @Override
                     public int getOrientation(ImageHeaderParser parser) throws IOException {
                         try {
@@ -97,12 +98,12 @@ public final class a_2 {
     @RequiresApi(21)
     public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers,
-            @NonNull final FileDescriptorRewinder parcelFileDescriptorRewinder,
-            @NonNull final BufferPool byteArrayPool)
+            @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
-        return a(
+        return getOrientationInternal(
                 parsers,
-                new f_2() {
+                new OrientationReader() {
                     @Override
                     public int getOrientation(ImageHeaderParser parser) throws IOException {
                         // Each parser gets a fresh buffered stream over the descriptor, so no mark
@@ -110,7 +111,7 @@ public final class a_2 {
                         InputStream is = null;
                         try {
                             is =
-                                    new MarkableBufferedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
                                                     parcelFileDescriptorRewinder
                                                             .rewindAndGet()
@@ -139,22 +140,22 @@ public final class a_2 {
     public static ImageHeaderParser.ImageType getType(
             @NonNull List<ImageHeaderParser> parsers,
             @Nullable InputStream is,
-            @NonNull BufferPool byteArrayPool)
+            @NonNull ArrayPool byteArrayPool)
             throws IOException {
         // A null stream yields UNKNOWN without consulting any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new MarkableBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
 
         final InputStream markedStream = is;
 
-        return b(
+        return getTypeInternal(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
                     public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                         try {
@@ -175,9 +176,9 @@ public final class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        return b(
+        return getTypeInternal(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
                     public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                         // Unlike the stream overloads, nothing restores the buffer's position
@@ -192,18 +193,18 @@ public final class a_2 {
     @RequiresApi(21)
     public static ImageHeaderParser.ImageType getType(
             @NonNull List<ImageHeaderParser> parsers,
-            @NonNull final FileDescriptorRewinder parcelFileDescriptorRewinder,
-            @NonNull final BufferPool byteArrayPool)
+            @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
-        return b(
+        return getTypeInternal(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
                     public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
                             is =
-                                    new MarkableBufferedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
                                                     parcelFileDescriptorRewinder
                                                             .rewindAndGet()
@@ -225,16 +226,17 @@ public final class a_2 {
     }
 
     /**
-     * Applies one parser for a(). A return of -1 means that parser could not tell.
+     * Applies one parser for getOrientationInternal(). A return of -1 means that parser could not
+     * tell.
      */
-    public interface f_2 {
+    public interface OrientationReader {
         int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
-     * Applies one parser for b(). UNKNOWN means that parser could not tell.
+     * Applies one parser for getTypeInternal(). UNKNOWN means that parser could not tell.
      */
-    public interface g_2 {
+    public interface TypeReader {
         ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }
