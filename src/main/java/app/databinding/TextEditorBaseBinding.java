@@ -17,45 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvato.photoframesetupapp.text.LetterSpacingTextView;
 
 /**
- * Holds the text editor's views: seek bars, font, color and alignment panels, and a
+ * Holds the text editor's views: seek bars, the format, shader, font and color panels, and a
  * LetterSpacingTextView preview. Fields are final and assigned once in the constructor.
  */
 public abstract class TextEditorBaseBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout banner;
 
   @NonNull
-  public final SeekBar opacitySeekBar;
+  public final SeekBar blurSeekBar;
 
   @NonNull
-  public final SeekBar spacingSeekBar;
+  public final SeekBar blurxSeekBar;
 
   @NonNull
-  public final SeekBar sizeSeekBar;
+  public final SeekBar blurySeekBar;
 
   @NonNull
-  public final ImageView previewImage;
-
-  @NonNull
-  public final RelativeLayout fontPanel;
-
-  @NonNull
-  public final HorizontalScrollView fontScrollView;
-
-  @NonNull
-  public final LinearLayout fontRow;
-
-  @NonNull
-  public final RelativeLayout fontItemLayout;
-
-  @NonNull
-  public final TextView fontLabel;
-
-  @NonNull
-  public final RelativeLayout spacingLayout;
-
-  @NonNull
-  public final TextView spacingLabel;
+  public final ImageView colorButton;
 
   @NonNull
   public final RelativeLayout colorLayout;
@@ -67,64 +46,85 @@ public abstract class TextEditorBaseBinding extends ViewDataBinding {
   public final LinearLayout colorRow;
 
   @NonNull
+  public final RelativeLayout fontItemLayout;
+
+  @NonNull
+  public final TextView editButton;
+
+  @NonNull
+  public final RelativeLayout editLayout;
+
+  @NonNull
+  public final TextView fontButton;
+
+  @NonNull
+  public final RelativeLayout fontLayout;
+
+  @NonNull
+  public final HorizontalScrollView fontScrollView;
+
+  @NonNull
+  public final LinearLayout fontRow;
+
+  @NonNull
   public final RelativeLayout colorItemLayout;
 
   @NonNull
-  public final TextView colorLabel;
+  public final TextView formatButton;
 
   @NonNull
-  public final RelativeLayout alignLayout;
+  public final RelativeLayout formatLayout;
 
   @NonNull
-  public final RelativeLayout styleLayout;
+  public final RelativeLayout formatSeekBarLayout;
 
   @NonNull
   public final Toolbar mainToolbar;
 
   @NonNull
-  public final TextView titleLabel;
+  public final TextView shaderButton;
 
   @NonNull
-  public final RelativeLayout shadowLayout;
+  public final RelativeLayout shaderLayout;
 
   @NonNull
-  public final SeekBar shadowSeekBar;
+  public final SeekBar spaceSeekBar;
 
   @NonNull
-  public final RelativeLayout opacityLayout;
+  public final RelativeLayout textAllOptionLayout;
 
   @NonNull
-  public final RelativeLayout rotateLayout;
+  public final RelativeLayout textBottomLayout;
 
   @NonNull
-  public final RelativeLayout flipLayout;
+  public final RelativeLayout textEffectLayout;
 
   @NonNull
-  public final RelativeLayout alignItemLayout;
+  public final RelativeLayout textMiddleLayout;
 
   @NonNull
-  public final RecyclerView fontRecyclerView;
+  public final RecyclerView textShaderRecyclerView;
 
   @NonNull
-  public final RelativeLayout effectLayout;
+  public final RelativeLayout textSizeLayout;
 
   @NonNull
-  public final SeekBar letterSpacingSeekBar;
+  public final SeekBar textSizeSeekBar;
 
   @NonNull
-  public final TextView letterSpacingLabel;
+  public final TextView textSizeTxt;
 
   @NonNull
   public final LetterSpacingTextView textPreview;
 
   @NonNull
-  public final RelativeLayout boldLayout;
+  public final RelativeLayout textViewLayout;
 
   /**
    * Typed as plain View, so this slot accepts any view class without a cast.
    */
   @NonNull
-  public final View cursorView;
+  public final View view;
 
   /**
    * Takes thirty-three views by position after the binding component, root and local field count.
@@ -132,54 +132,54 @@ public abstract class TextEditorBaseBinding extends ViewDataBinding {
    * SeekBars or RelativeLayouts, can be swapped without any compile error.
    */
   public TextEditorBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameContainer, SeekBar opacitySeekBar, SeekBar spacingSeekBar,
-      SeekBar sizeSeekBar, ImageView previewImage, RelativeLayout fontPanel,
-      HorizontalScrollView fontScrollView, LinearLayout fontRow, RelativeLayout fontItemLayout,
-      TextView fontLabel, RelativeLayout spacingLayout, TextView spacingLabel,
-      RelativeLayout colorLayout, HorizontalScrollView colorScrollView, LinearLayout colorRow,
-      RelativeLayout colorItemLayout, TextView colorLabel, RelativeLayout alignLayout,
-      RelativeLayout styleLayout, Toolbar mainToolbar, TextView titleLabel,
-      RelativeLayout shadowLayout, SeekBar shadowSeekBar, RelativeLayout opacityLayout,
-      RelativeLayout rotateLayout, RelativeLayout flipLayout, RelativeLayout alignItemLayout,
-      RecyclerView fontRecyclerView, RelativeLayout effectLayout, SeekBar letterSpacingSeekBar,
-      TextView letterSpacingLabel, LetterSpacingTextView textPreview, RelativeLayout boldLayout,
-      View cursorView) {
+      FrameLayout banner, SeekBar blurSeekBar, SeekBar blurxSeekBar,
+      SeekBar blurySeekBar, ImageView colorButton, RelativeLayout colorLayout,
+      HorizontalScrollView colorScrollView, LinearLayout colorRow, RelativeLayout fontItemLayout,
+      TextView editButton, RelativeLayout editLayout, TextView fontButton,
+      RelativeLayout fontLayout, HorizontalScrollView fontScrollView, LinearLayout fontRow,
+      RelativeLayout colorItemLayout, TextView formatButton, RelativeLayout formatLayout,
+      RelativeLayout formatSeekBarLayout, Toolbar mainToolbar, TextView shaderButton,
+      RelativeLayout shaderLayout, SeekBar spaceSeekBar, RelativeLayout textAllOptionLayout,
+      RelativeLayout textBottomLayout, RelativeLayout textEffectLayout,
+      RelativeLayout textMiddleLayout, RecyclerView textShaderRecyclerView,
+      RelativeLayout textSizeLayout, SeekBar textSizeSeekBar, TextView textSizeTxt,
+      LetterSpacingTextView textPreview, RelativeLayout textViewLayout, View view) {
     // The local field count goes to ViewDataBinding unchanged. Each following assignment stores
     // the argument of the same name.
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameContainer = frameContainer;
-    this.opacitySeekBar = opacitySeekBar;
-    this.spacingSeekBar = spacingSeekBar;
-    this.sizeSeekBar = sizeSeekBar;
-    this.previewImage = previewImage;
-    this.fontPanel = fontPanel;
-    this.fontScrollView = fontScrollView;
-    this.fontRow = fontRow;
-    this.fontItemLayout = fontItemLayout;
-    this.fontLabel = fontLabel;
-    this.spacingLayout = spacingLayout;
-    this.spacingLabel = spacingLabel;
+    this.banner = banner;
+    this.blurSeekBar = blurSeekBar;
+    this.blurxSeekBar = blurxSeekBar;
+    this.blurySeekBar = blurySeekBar;
+    this.colorButton = colorButton;
     this.colorLayout = colorLayout;
     this.colorScrollView = colorScrollView;
     this.colorRow = colorRow;
+    this.fontItemLayout = fontItemLayout;
+    this.editButton = editButton;
+    this.editLayout = editLayout;
+    this.fontButton = fontButton;
+    this.fontLayout = fontLayout;
+    this.fontScrollView = fontScrollView;
+    this.fontRow = fontRow;
     this.colorItemLayout = colorItemLayout;
-    this.colorLabel = colorLabel;
-    this.alignLayout = alignLayout;
-    this.styleLayout = styleLayout;
+    this.formatButton = formatButton;
+    this.formatLayout = formatLayout;
+    this.formatSeekBarLayout = formatSeekBarLayout;
     this.mainToolbar = mainToolbar;
-    this.titleLabel = titleLabel;
-    this.shadowLayout = shadowLayout;
-    this.shadowSeekBar = shadowSeekBar;
-    this.opacityLayout = opacityLayout;
-    this.rotateLayout = rotateLayout;
-    this.flipLayout = flipLayout;
-    this.alignItemLayout = alignItemLayout;
-    this.fontRecyclerView = fontRecyclerView;
-    this.effectLayout = effectLayout;
-    this.letterSpacingSeekBar = letterSpacingSeekBar;
-    this.letterSpacingLabel = letterSpacingLabel;
+    this.shaderButton = shaderButton;
+    this.shaderLayout = shaderLayout;
+    this.spaceSeekBar = spaceSeekBar;
+    this.textAllOptionLayout = textAllOptionLayout;
+    this.textBottomLayout = textBottomLayout;
+    this.textEffectLayout = textEffectLayout;
+    this.textMiddleLayout = textMiddleLayout;
+    this.textShaderRecyclerView = textShaderRecyclerView;
+    this.textSizeLayout = textSizeLayout;
+    this.textSizeSeekBar = textSizeSeekBar;
+    this.textSizeTxt = textSizeTxt;
     this.textPreview = textPreview;
-    this.boldLayout = boldLayout;
-    this.cursorView = cursorView;
+    this.textViewLayout = textViewLayout;
+    this.view = view;
   }
 }

@@ -170,29 +170,29 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
 
         // Panel heights are integer percentages of the screen height, and widths are the full
         // screen width.
-        binding.alignItemLayout.getLayoutParams().height  = screenHeight * 80 / 100;
-        binding.alignItemLayout.getLayoutParams().width = screenWidth;
+        binding.textMiddleLayout.getLayoutParams().height  = screenHeight * 80 / 100;
+        binding.textMiddleLayout.getLayoutParams().width = screenWidth;
 
-        binding.boldLayout.getLayoutParams().height  = screenHeight * 45 / 100;
-        binding.boldLayout.getLayoutParams().width = screenWidth;
+        binding.textViewLayout.getLayoutParams().height  = screenHeight * 45 / 100;
+        binding.textViewLayout.getLayoutParams().width = screenWidth;
 
-        binding.flipLayout.getLayoutParams().height  = screenHeight * 30 / 100;
-        binding.flipLayout.getLayoutParams().width = screenWidth;
+        binding.textEffectLayout.getLayoutParams().height  = screenHeight * 30 / 100;
+        binding.textEffectLayout.getLayoutParams().width = screenWidth;
 
-        binding.effectLayout.getLayoutParams().height  = screenHeight * 8 / 100;
-        binding.effectLayout.getLayoutParams().width = screenWidth;
+        binding.textSizeLayout.getLayoutParams().height  = screenHeight * 8 / 100;
+        binding.textSizeLayout.getLayoutParams().width = screenWidth;
 
-        binding.opacityLayout.getLayoutParams().height  = screenHeight * 22 / 100;
-        binding.opacityLayout.getLayoutParams().width = screenWidth;
+        binding.textAllOptionLayout.getLayoutParams().height  = screenHeight * 22 / 100;
+        binding.textAllOptionLayout.getLayoutParams().width = screenWidth;
 
-        binding.styleLayout.getLayoutParams().height  = screenHeight * 22 / 100;
-        binding.styleLayout.getLayoutParams().width = screenWidth;
+        binding.formatSeekBarLayout.getLayoutParams().height  = screenHeight * 22 / 100;
+        binding.formatSeekBarLayout.getLayoutParams().width = screenWidth;
 
-        binding.alignLayout.setOnClickListener(this);
+        binding.formatLayout.setOnClickListener(this);
+        binding.fontLayout.setOnClickListener(this);
+        binding.shaderLayout.setOnClickListener(this);
         binding.colorLayout.setOnClickListener(this);
-        binding.shadowLayout.setOnClickListener(this);
-        binding.fontPanel.setOnClickListener(this);
-        binding.spacingLayout.setOnClickListener(this);
+        binding.editLayout.setOnClickListener(this);
 
 
         fontScrollView = (HorizontalScrollView) this.findViewById(R.id.font_scrollView);
@@ -203,14 +203,14 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
     }
 
     /**
-     * Despite its name, this bar sets the text size to progress + textSize dip, so 10 to 34 dip.
+     * The text size bar sets the text size to progress + textSize dip, so 10 to 34 dip.
      * The progress of 10 is set while the default max still allows it, and before the listener
      * exists, so it does not resize the text.
      */
     public final void setupSeekBars() {
-        binding.letterSpacingSeekBar.setProgress(textSize);
-        binding.letterSpacingSeekBar.setMax(24);
-        binding.letterSpacingSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.textSizeSeekBar.setProgress(textSize);
+        binding.textSizeSeekBar.setMax(24);
+        binding.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
 
@@ -231,10 +231,10 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
 
         // These three bars feed setShadowLayer as radius, dx and dy (0 to 20 each) with a red
         // shadow. A radius of 0 removes the shadow.
-        binding.opacitySeekBar.setMax(20);
-        binding.spacingSeekBar.setMax(20);
-        binding.sizeSeekBar.setMax(20);
-        binding.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.blurSeekBar.setMax(20);
+        binding.blurxSeekBar.setMax(20);
+        binding.blurySeekBar.setMax(20);
+        binding.blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
@@ -245,14 +245,14 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.textPreview.setShadowLayer(progress, binding.spacingSeekBar.getProgress(), binding.sizeSeekBar.getProgress(), Color.RED);
+                binding.textPreview.setShadowLayer(progress, binding.blurxSeekBar.getProgress(), binding.blurySeekBar.getProgress(), Color.RED);
                 // Setting the same text again forces the preview to lay out and redraw with the
                 // new shadow.
                 binding.textPreview.setText(binding.textPreview.getText());
             }
         });
 
-        binding.spacingSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.blurxSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
@@ -263,12 +263,12 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.textPreview.setShadowLayer(binding.opacitySeekBar.getProgress(), progress, binding.sizeSeekBar.getProgress(), Color.RED);
+                binding.textPreview.setShadowLayer(binding.blurSeekBar.getProgress(), progress, binding.blurySeekBar.getProgress(), Color.RED);
                 binding.textPreview.setText(binding.textPreview.getText());
             }
         });
 
-        binding.sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.blurySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
@@ -279,12 +279,12 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.textPreview.setShadowLayer(binding.opacitySeekBar.getProgress(), binding.spacingSeekBar.getProgress(), progress, Color.RED);
+                binding.textPreview.setShadowLayer(binding.blurSeekBar.getProgress(), binding.blurxSeekBar.getProgress(), progress, Color.RED);
                 binding.textPreview.setText(binding.textPreview.getText());
             }
         });
 
-        binding.shadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.spaceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
@@ -307,15 +307,15 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(
                 TextActivity.this,
                 LinearLayoutManager.HORIZONTAL, false);
-        binding.fontRecyclerView.setLayoutManager(horizontalLayoutManager);
-        binding.fontRecyclerView.setHasFixedSize(true);
+        binding.textShaderRecyclerView.setLayoutManager(horizontalLayoutManager);
+        binding.textShaderRecyclerView.setHasFixedSize(true);
         // The adapter is built from patternIds, so a tapped position indexes the same array in
         // onClick.
         patternAdapter = new StickerRecyclerViewAdapter(TextActivity.this, patternIds);
-        binding.fontRecyclerView.setAdapter(patternAdapter);
+        binding.textShaderRecyclerView.setAdapter(patternAdapter);
 
-        binding.fontRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
-                TextActivity.this, binding.fontRecyclerView, new OnRecyclerItemClickListener() {
+        binding.textShaderRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
+                TextActivity.this, binding.textShaderRecyclerView, new OnRecyclerItemClickListener() {
 
             @Override
             public void onLongClick(View view, int position) {
@@ -414,11 +414,11 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shader_layout:
-                if (binding.fontRecyclerView.getVisibility() == View.VISIBLE) {
-                    binding.fontRecyclerView.setVisibility(View.GONE);
+                if (binding.textShaderRecyclerView.getVisibility() == View.VISIBLE) {
+                    binding.textShaderRecyclerView.setVisibility(View.GONE);
                 } else {
-                    binding.styleLayout.setVisibility(View.GONE);
-                    binding.fontRecyclerView.setVisibility(View.VISIBLE);
+                    binding.formatSeekBarLayout.setVisibility(View.GONE);
+                    binding.textShaderRecyclerView.setVisibility(View.VISIBLE);
                     binding.colorItemLayout.setVisibility(View.GONE);
                     binding.fontItemLayout.setVisibility(View.GONE);
                 }
@@ -426,8 +426,8 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
 
             case R.id.edit_layout:
                 showEditDialog();
-                binding.styleLayout.setVisibility(View.VISIBLE);
-                binding.fontRecyclerView.setVisibility(View.GONE);
+                binding.formatSeekBarLayout.setVisibility(View.VISIBLE);
+                binding.textShaderRecyclerView.setVisibility(View.GONE);
                 binding.colorItemLayout.setVisibility(View.GONE);
                 binding.fontItemLayout.setVisibility(View.GONE);
                 break;
@@ -436,8 +436,8 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
                 if (binding.colorItemLayout.getVisibility() == View.VISIBLE) {
                     binding.colorItemLayout.setVisibility(View.GONE);
                 } else {
-                    binding.styleLayout.setVisibility(View.GONE);
-                    binding.fontRecyclerView.setVisibility(View.GONE);
+                    binding.formatSeekBarLayout.setVisibility(View.GONE);
+                    binding.textShaderRecyclerView.setVisibility(View.GONE);
                     binding.fontItemLayout.setVisibility(View.GONE);
                     binding.colorItemLayout.setVisibility(View.VISIBLE);
                 }
@@ -447,19 +447,19 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
                 if (binding.fontItemLayout.getVisibility() == View.VISIBLE) {
                     binding.fontItemLayout.setVisibility(View.GONE);
                 } else {
-                    binding.styleLayout.setVisibility(View.GONE);
-                    binding.fontRecyclerView.setVisibility(View.GONE);
+                    binding.formatSeekBarLayout.setVisibility(View.GONE);
+                    binding.textShaderRecyclerView.setVisibility(View.GONE);
                     binding.fontItemLayout.setVisibility(View.VISIBLE);
                     binding.colorItemLayout.setVisibility(View.GONE);
                 }
                 break;
 
             case R.id.format_layout:
-                if (binding.styleLayout.getVisibility() == View.VISIBLE) {
-                    binding.styleLayout.setVisibility(View.GONE);
+                if (binding.formatSeekBarLayout.getVisibility() == View.VISIBLE) {
+                    binding.formatSeekBarLayout.setVisibility(View.GONE);
                 } else {
-                    binding.styleLayout.setVisibility(View.VISIBLE);
-                    binding.fontRecyclerView.setVisibility(View.GONE);
+                    binding.formatSeekBarLayout.setVisibility(View.VISIBLE);
+                    binding.textShaderRecyclerView.setVisibility(View.GONE);
                     binding.colorItemLayout.setVisibility(View.GONE);
                     binding.fontItemLayout.setVisibility(View.GONE);
                 }

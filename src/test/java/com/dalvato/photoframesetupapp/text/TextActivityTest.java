@@ -56,20 +56,20 @@ public class TextActivityTest {
     @Test
     public void sizeShadowAndSpacingBarsChangeThePreview() {
         float density = activity.getResources().getDisplayMetrics().density;
-        activity.binding.letterSpacingSeekBar.setProgress(14);
+        activity.binding.textSizeSeekBar.setProgress(14);
         assertEquals(24 * density, activity.binding.textPreview.getTextSize(), 0.01f);
 
-        activity.binding.opacitySeekBar.setProgress(5);
+        activity.binding.blurSeekBar.setProgress(5);
         assertEquals(5f, activity.binding.textPreview.getShadowRadius(), 0.01f);
 
-        activity.binding.shadowSeekBar.setProgress(3);
+        activity.binding.spaceSeekBar.setProgress(3);
         assertEquals(3f, activity.binding.textPreview.getLetterSpacing(), 0.01f);
     }
 
     @Test
     public void patternFontAndColourTapsApply() {
-        activity.binding.shadowLayout.performClick();
-        RecyclerView patterns = activity.binding.fontRecyclerView;
+        activity.binding.shaderLayout.performClick();
+        RecyclerView patterns = activity.binding.textShaderRecyclerView;
         assertEquals(View.VISIBLE, patterns.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         View cell = patterns.getChildAt(0);
@@ -80,8 +80,7 @@ public class TextActivityTest {
         patterns.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(activity.binding.textPreview.getPaint().getShader() instanceof BitmapShader);
 
-        // binding.colorLayout is the font button (font_layout), binding.fontPanel the colour one.
-        activity.binding.colorLayout.performClick();
+        activity.binding.fontLayout.performClick();
         assertEquals(View.VISIBLE, activity.binding.fontItemLayout.getVisibility());
         assertEquals(View.GONE, patterns.getVisibility());
         Typeface before = activity.binding.textPreview.getTypeface();
@@ -89,7 +88,7 @@ public class TextActivityTest {
         assertNotSame(before, activity.binding.textPreview.getTypeface());
         assertEquals(1, activity.fontIndex);
 
-        activity.binding.fontPanel.performClick();
+        activity.binding.colorLayout.performClick();
         assertEquals(View.VISIBLE, activity.binding.colorItemLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.fontItemLayout.getVisibility());
         activity.colorLayout.getChildAt(2).findViewById(R.id.card_view).performClick();
