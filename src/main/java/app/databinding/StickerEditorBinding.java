@@ -17,46 +17,46 @@ import com.dalvato.photoframesetupapp.sticker.StickerView;
  */
 public abstract class StickerEditorBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView bgButton;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView bgImage;
 
   @NonNull
-  public final RelativeLayout topContainer;
+  public final RelativeLayout bgLayouts;
 
   @NonNull
-  public final RecyclerView stickerRecycler;
+  public final RecyclerView bgRecyclerView;
 
   @NonNull
-  public final RelativeLayout stickerContainer;
+  public final RelativeLayout bottomNavigation;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView effectTxt;
 
   @NonNull
-  public final ImageView undoImage;
+  public final ImageView finalview;
 
   @NonNull
-  public final ImageView redoImage;
+  public final ImageView frameButton;
 
   @NonNull
-  public final ImageView saveImage;
+  public final ImageView frameImage;
 
   @NonNull
-  public final RelativeLayout bottomContainer;
+  public final RelativeLayout frameLayouts;
 
   @NonNull
-  public final RecyclerView toolRecycler;
+  public final RecyclerView frameRecyclerView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView frameTxt;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView picTxt;
 
   /**
    * The only view whose type comes from the sticker package rather than the platform or androidx
@@ -66,29 +66,25 @@ public abstract class StickerEditorBinding extends ViewDataBinding {
   public final StickerView stickerView;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView stickerButton;
 
   @NonNull
-  public final RelativeLayout previewContainer;
+  public final RelativeLayout stickerLayouts;
 
   @NonNull
-  public final RecyclerView frameRecycler;
-
-  /**
-   * An ImageView despite the View suffix; it shares its type with previewImage and five other
-   * fields.
-   */
-  @NonNull
-  public final ImageView frameImageView;
+  public final RecyclerView stickerRecyclerView;
 
   @NonNull
-  public final RelativeLayout overlayContainer;
+  public final ImageView textButton;
 
   @NonNull
-  public final TextView hintText;
+  public final RelativeLayout textLayouts;
 
   @NonNull
-  public final RelativeLayout footerContainer;
+  public final TextView textTxt;
+
+  @NonNull
+  public final RelativeLayout viewLayout;
 
   /**
    * Twenty-two views are passed positionally in field declaration order. Seven are ImageView, six
@@ -96,37 +92,37 @@ public abstract class StickerEditorBinding extends ViewDataBinding {
    * compiles and binds the wrong view.
    */
   public StickerEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, ImageView closeImage, RelativeLayout topContainer,
-      RecyclerView stickerRecycler, RelativeLayout stickerContainer, TextView titleText,
-      ImageView undoImage, ImageView redoImage, ImageView saveImage,
-      RelativeLayout bottomContainer, RecyclerView toolRecycler, TextView labelText,
-      Toolbar toolbar, TextView valueText, StickerView stickerView, ImageView previewImage,
-      RelativeLayout previewContainer, RecyclerView frameRecycler, ImageView frameImageView,
-      RelativeLayout overlayContainer, TextView hintText, RelativeLayout footerContainer) {
+      ImageView bgButton, ImageView bgImage, RelativeLayout bgLayouts,
+      RecyclerView bgRecyclerView, RelativeLayout bottomNavigation, TextView effectTxt,
+      ImageView finalview, ImageView frameButton, ImageView frameImage,
+      RelativeLayout frameLayouts, RecyclerView frameRecyclerView, TextView frameTxt,
+      Toolbar toolbar, TextView picTxt, StickerView stickerView, ImageView stickerButton,
+      RelativeLayout stickerLayouts, RecyclerView stickerRecyclerView, ImageView textButton,
+      RelativeLayout textLayouts, TextView textTxt, RelativeLayout viewLayout) {
     // _localFieldCount goes unchanged to the base class; fields are final and set only below, so
     // the views stay fixed for the binding's lifetime.
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.closeImage = closeImage;
-    this.topContainer = topContainer;
-    this.stickerRecycler = stickerRecycler;
-    this.stickerContainer = stickerContainer;
-    this.titleText = titleText;
-    this.undoImage = undoImage;
-    this.redoImage = redoImage;
-    this.saveImage = saveImage;
-    this.bottomContainer = bottomContainer;
-    this.toolRecycler = toolRecycler;
-    this.labelText = labelText;
+    this.bgButton = bgButton;
+    this.bgImage = bgImage;
+    this.bgLayouts = bgLayouts;
+    this.bgRecyclerView = bgRecyclerView;
+    this.bottomNavigation = bottomNavigation;
+    this.effectTxt = effectTxt;
+    this.finalview = finalview;
+    this.frameButton = frameButton;
+    this.frameImage = frameImage;
+    this.frameLayouts = frameLayouts;
+    this.frameRecyclerView = frameRecyclerView;
+    this.frameTxt = frameTxt;
     this.toolbar = toolbar;
-    this.valueText = valueText;
+    this.picTxt = picTxt;
     this.stickerView = stickerView;
-    this.previewImage = previewImage;
-    this.previewContainer = previewContainer;
-    this.frameRecycler = frameRecycler;
-    this.frameImageView = frameImageView;
-    this.overlayContainer = overlayContainer;
-    this.hintText = hintText;
-    this.footerContainer = footerContainer;
+    this.stickerButton = stickerButton;
+    this.stickerLayouts = stickerLayouts;
+    this.stickerRecyclerView = stickerRecyclerView;
+    this.textButton = textButton;
+    this.textLayouts = textLayouts;
+    this.textTxt = textTxt;
+    this.viewLayout = viewLayout;
   }
 }

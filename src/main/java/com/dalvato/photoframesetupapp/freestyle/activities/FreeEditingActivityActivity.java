@@ -64,21 +64,21 @@ public class FreeEditingActivityActivity extends BaseActivity {
         position = getIntent().getIntExtra("position", 0);
         imgPath = getIntent().getStringExtra("imgPath");
 
-        // bg_image (closeImage) is the background; the cut-out lies above it on the sticker view.
-        binding.closeImage.setImageResource(FrameData.frames[position]);
+        // bg_image is the background; the cut-out lies above it on the sticker view.
+        binding.bgImage.setImageResource(FrameData.frames[position]);
         Bitmap cutOut = BitmapFactory.decodeFile(imgPath);
         if (cutOut != null) {
             binding.stickerView.addSticker(cutOut);
         }
 
-        // frame_recycler_view (toolRecycler) lists the frames shown in frame_image (saveImage).
-        binding.toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        // frame_recycler_view lists the frames shown in frame_image.
+        binding.frameRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         framesAdapter = new FramesAdapter(this, FrameResources.frames);
-        binding.toolRecycler.setAdapter(framesAdapter);
-        binding.toolRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.toolRecycler, new OnRecyclerItemClickListener() {
+        binding.frameRecyclerView.setAdapter(framesAdapter);
+        binding.frameRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.frameRecyclerView, new OnRecyclerItemClickListener() {
             @Override
             public void onClick(View view, int position) {
-                binding.saveImage.setImageResource(FrameResources.frames[position]);
+                binding.frameImage.setImageResource(FrameResources.frames[position]);
             }
 
             @Override
@@ -86,15 +86,15 @@ public class FreeEditingActivityActivity extends BaseActivity {
             }
         }));
 
-        // bg_recycler_view (stickerRecycler) lists the backgrounds.
-        binding.stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        // bg_recycler_view lists the backgrounds.
+        binding.bgRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundAdapter = new StickerRecyclerViewAdapter(this, FrameData.frames);
-        binding.stickerRecycler.setAdapter(backgroundAdapter);
-        binding.stickerRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.stickerRecycler, new OnRecyclerItemClickListener() {
+        binding.bgRecyclerView.setAdapter(backgroundAdapter);
+        binding.bgRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.bgRecyclerView, new OnRecyclerItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 FreeEditingActivityActivity.this.position = position;
-                binding.closeImage.setImageResource(FrameData.frames[position]);
+                binding.bgImage.setImageResource(FrameData.frames[position]);
             }
 
             @Override
@@ -102,11 +102,11 @@ public class FreeEditingActivityActivity extends BaseActivity {
             }
         }));
 
-        // sticker_recycler_view (frameRecycler) lists the stickers added on the sticker view.
-        binding.frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        // sticker_recycler_view lists the stickers added on the sticker view.
+        binding.stickerRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerAdapter = new StickerRecyclerViewAdapter(this, FrameResources.stickers);
-        binding.frameRecycler.setAdapter(stickerAdapter);
-        binding.frameRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.frameRecycler, new OnRecyclerItemClickListener() {
+        binding.stickerRecyclerView.setAdapter(stickerAdapter);
+        binding.stickerRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.stickerRecyclerView, new OnRecyclerItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 binding.stickerView.addSticker(BitmapFactory.decodeResource(getResources(), FrameResources.stickers[position]));
@@ -118,20 +118,20 @@ public class FreeEditingActivityActivity extends BaseActivity {
         }));
 
         // Tabs: frame_layouts, bg_layouts, text_layouts and sticker_layouts.
-        binding.bottomContainer.setOnClickListener(v -> showList(binding.toolRecycler));
-        binding.topContainer.setOnClickListener(v -> showList(binding.stickerRecycler));
-        binding.overlayContainer.setOnClickListener(v ->
+        binding.frameLayouts.setOnClickListener(v -> showList(binding.frameRecyclerView));
+        binding.bgLayouts.setOnClickListener(v -> showList(binding.bgRecyclerView));
+        binding.textLayouts.setOnClickListener(v ->
                 startActivityForResult(new Intent(this, TextActivity.class), requestCodeText));
-        binding.previewContainer.setOnClickListener(v -> showList(binding.frameRecycler));
+        binding.stickerLayouts.setOnClickListener(v -> showList(binding.stickerRecyclerView));
     }
 
     /**
      * Shows the given list and hides the other two.
      */
     public final void showList(RecyclerView list) {
-        binding.toolRecycler.setVisibility(list == binding.toolRecycler ? View.VISIBLE : View.GONE);
-        binding.stickerRecycler.setVisibility(list == binding.stickerRecycler ? View.VISIBLE : View.GONE);
-        binding.frameRecycler.setVisibility(list == binding.frameRecycler ? View.VISIBLE : View.GONE);
+        binding.frameRecyclerView.setVisibility(list == binding.frameRecyclerView ? View.VISIBLE : View.GONE);
+        binding.bgRecyclerView.setVisibility(list == binding.bgRecyclerView ? View.VISIBLE : View.GONE);
+        binding.stickerRecyclerView.setVisibility(list == binding.stickerRecyclerView ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class FreeEditingActivityActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.text_done) {
-            // view_layout (footerContainer) holds the background, the stickers and the frame.
-            saveAndShare(binding.footerContainer);
+            // view_layout holds the background, the stickers and the frame.
+            saveAndShare(binding.viewLayout);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -42,8 +42,8 @@ public class FreeEditingActivityActivityTest {
     }
 
     private void assertOnlyVisible(View list) {
-        for (View each : new View[]{activity.binding.toolRecycler, activity.binding.stickerRecycler,
-                activity.binding.frameRecycler}) {
+        for (View each : new View[]{activity.binding.frameRecyclerView,
+                activity.binding.bgRecyclerView, activity.binding.stickerRecyclerView}) {
             assertEquals(each == list ? View.VISIBLE : View.GONE, each.getVisibility());
         }
     }
@@ -52,21 +52,21 @@ public class FreeEditingActivityActivityTest {
     public void editsTheCutOutAndSharesTheSavedPicture() {
         assertEquals(1, activity.binding.stickerView.stickers.size());
         assertEquals(60, activity.binding.stickerView.stickers.get(0).bitmap.getWidth());
-        Touches.assertShows(activity.binding.closeImage, FrameData.frames[2]);
+        Touches.assertShows(activity.binding.bgImage, FrameData.frames[2]);
 
-        activity.binding.bottomContainer.performClick();
-        assertOnlyVisible(activity.binding.toolRecycler);
-        Touches.tapItem(activity.binding.toolRecycler, 1);
-        Touches.assertShows(activity.binding.saveImage, FrameResources.frames[1]);
+        activity.binding.frameLayouts.performClick();
+        assertOnlyVisible(activity.binding.frameRecyclerView);
+        Touches.tapItem(activity.binding.frameRecyclerView, 1);
+        Touches.assertShows(activity.binding.frameImage, FrameResources.frames[1]);
 
-        activity.binding.topContainer.performClick();
-        assertOnlyVisible(activity.binding.stickerRecycler);
-        Touches.tapItem(activity.binding.stickerRecycler, 3);
-        Touches.assertShows(activity.binding.closeImage, FrameData.frames[3]);
+        activity.binding.bgLayouts.performClick();
+        assertOnlyVisible(activity.binding.bgRecyclerView);
+        Touches.tapItem(activity.binding.bgRecyclerView, 3);
+        Touches.assertShows(activity.binding.bgImage, FrameData.frames[3]);
 
-        activity.binding.previewContainer.performClick();
-        assertOnlyVisible(activity.binding.frameRecycler);
-        Touches.tapItem(activity.binding.frameRecycler, 0);
+        activity.binding.stickerLayouts.performClick();
+        assertOnlyVisible(activity.binding.stickerRecyclerView);
+        Touches.tapItem(activity.binding.stickerRecyclerView, 0);
         assertEquals(2, activity.binding.stickerView.stickers.size());
 
         Touches.assertDoneShares(activity);
@@ -74,7 +74,7 @@ public class FreeEditingActivityActivityTest {
 
     @Test
     public void textFromTextActivityBecomesASticker() {
-        activity.binding.overlayContainer.performClick();
+        activity.binding.textLayouts.performClick();
         Intent text = shadowOf(activity).getNextStartedActivity();
         assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
 
