@@ -17,16 +17,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ShareBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout shareLayoutOne;
+  public final LinearLayout shareIconLayout;
 
   @NonNull
-  public final LinearLayout shareLayoutTwo;
+  public final LinearLayout admobBannerLayout;
 
   @NonNull
-  public final RelativeLayout imageLayout;
+  public final RelativeLayout adsLayout;
 
   @NonNull
-  public final RelativeLayout adsLayoutOne;
+  public final RelativeLayout adsViewLayout;
 
   @NonNull
   public final RelativeLayout bannerAdsLayout;
@@ -35,13 +35,13 @@ public abstract class ShareBaseBinding extends ViewDataBinding {
   public final LinearLayout bannerContainerFb;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView facebookShare;
 
   @NonNull
-  public final RelativeLayout facebookLayout;
+  public final RelativeLayout imageLayout;
 
   @NonNull
-  public final ImageView instagramLayout;
+  public final ImageView instagramShare;
 
   @NonNull
   public final Toolbar mainToolbar;
@@ -65,24 +65,24 @@ public abstract class ShareBaseBinding extends ViewDataBinding {
   public final ImageView whatsappShare;
 
   public ShareBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout shareLayoutOne, LinearLayout shareLayoutTwo, RelativeLayout imageLayout,
-      RelativeLayout adsLayoutOne, RelativeLayout bannerAdsLayout, LinearLayout bannerContainerFb,
-      ImageView shareIcon, RelativeLayout facebookLayout, ImageView instagramLayout,
+      LinearLayout shareIconLayout, LinearLayout admobBannerLayout, RelativeLayout adsLayout,
+      RelativeLayout adsViewLayout, RelativeLayout bannerAdsLayout, LinearLayout bannerContainerFb,
+      ImageView facebookShare, RelativeLayout imageLayout, ImageView instagramShare,
       Toolbar mainToolbar, ImageView moreShare, ScrollView scrollView, ImageView shareImage,
       RelativeLayout shareLayout, TextView shareLabel, ImageView whatsappShare) {
     // ShareBinding passes views by position. Changing the parameter order here without changing
     // that call puts views in the wrong fields, or throws ClassCastException where the classes
     // differ.
     super(_bindingComponent, _root, _localFieldCount);
-    this.shareLayoutOne = shareLayoutOne;
-    this.shareLayoutTwo = shareLayoutTwo;
-    this.imageLayout = imageLayout;
-    this.adsLayoutOne = adsLayoutOne;
+    this.shareIconLayout = shareIconLayout;
+    this.admobBannerLayout = admobBannerLayout;
+    this.adsLayout = adsLayout;
+    this.adsViewLayout = adsViewLayout;
     this.bannerAdsLayout = bannerAdsLayout;
     this.bannerContainerFb = bannerContainerFb;
-    this.shareIcon = shareIcon;
-    this.facebookLayout = facebookLayout;
-    this.instagramLayout = instagramLayout;
+    this.facebookShare = facebookShare;
+    this.imageLayout = imageLayout;
+    this.instagramShare = instagramShare;
     this.mainToolbar = mainToolbar;
     this.moreShare = moreShare;
     this.scrollView = scrollView;

@@ -38,7 +38,7 @@ public class ShareActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
         if (isNetworkAvailable()) {
             com.google.android.gms.ads.AdView adRequest = new com.google.android.gms.ads.AdView(this);
-            binding.shareLayoutTwo.addView(adRequest);
+            binding.admobBannerLayout.addView(adRequest);
             MyApplication.loadBanner(adRequest);
             loadBannerAd();
         }
@@ -51,8 +51,8 @@ public class ShareActivity extends BaseActivity {
         bitmap = BitmapFactory.decodeFile(imagePath);
         binding.shareImage.setImageBitmap(bitmap);
 
-        binding.shareIcon.setOnClickListener(v -> shareToPackage("com.facebook.katana"));
-        binding.instagramLayout.setOnClickListener(v -> shareToPackage("com.instagram.android"));
+        binding.facebookShare.setOnClickListener(v -> shareToPackage("com.facebook.katana"));
+        binding.instagramShare.setOnClickListener(v -> shareToPackage("com.instagram.android"));
         binding.whatsappShare.setOnClickListener(v -> shareToPackage("com.whatsapp"));
         binding.moreShare.setOnClickListener(this::onMoreClick);
     }
