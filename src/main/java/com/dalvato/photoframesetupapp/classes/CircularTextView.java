@@ -31,13 +31,13 @@ public class CircularTextView extends AppCompatTextView {
 
     @Override
     public void draw(Canvas canvas) {
-        Paint strokePaint = new Paint();
-        strokePaint.setColor(solidColor);
-        strokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        Paint solidPaint = new Paint();
+        solidPaint.setColor(solidColor);
+        solidPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        Paint paint= new Paint();
-        paint.setColor(strokeColor);
-        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        Paint strokePaint = new Paint();
+        strokePaint.setColor(strokeColor);
+        strokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         int h = this.getHeight();
         int w = this.getWidth();
@@ -48,9 +48,9 @@ public class CircularTextView extends AppCompatTextView {
         this.setHeight(diameter);
         this.setWidth(diameter);
 
-        canvas.drawCircle(radius, radius, radius, paint);
+        canvas.drawCircle(radius, radius, radius, strokePaint);
         // Inset by strokeWidth, so the first circle stays visible only as a ring that wide.
-        canvas.drawCircle(radius, radius, radius - strokeWidth, strokePaint);
+        canvas.drawCircle(radius, radius, radius - strokeWidth, solidPaint);
 
         // Called after the circles so the text is painted over them.
         super.draw(canvas);
