@@ -70,7 +70,7 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
             @Override
             public void onClick(View view) {
                 // The flag must be set before cropBitmap() so the crop uses it.
-                cv.setFeater(true);
+                cv.setFeather(true);
                 croppedBitmap = cv.cropBitmap();
                 // The editor opens, and this screen closes, only when a crop was produced.
                 // Otherwise the dialog just closes and the user stays here.
@@ -88,7 +88,7 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cv.setFeater(false);
+                cv.setFeather(false);
                 croppedBitmap = cv.cropBitmap();
                 if (croppedBitmap != null) {
                     Intent intent = new Intent(CustomCropActivity.this, FreeEditingActivityActivity.class);
@@ -183,7 +183,7 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
             case R.id.action_cut:
                 binding.bottomNavigation.getMenu().findItem(R.id.action_cut).setChecked(true);
                 // An empty selection path shows a toast instead of opening the feather dialog.
-                if (cv.getP().isEmpty()) {
+                if (cv.getPath().isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please select area to crop", Toast.LENGTH_SHORT).show();
                 } else showFeatherDialog();
                 break;

@@ -83,16 +83,15 @@ public class CanvasBitmapZoom extends View {
     public final float calculateRotation(MotionEvent event) {
         // Angle in degrees, from -180 to 180, of the line from pointer 1 to pointer 0; for
         // example, pointer 0 at (0,10) and pointer 1 at (0,0) gives atan2(10,0), which is 90.
-        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1))
-                , (double) (event.getX(0) -
-                        event.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1),
+                event.getX(0) - event.getX(1)));
     }
 
     public final float calculateSpacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         // Straight-line distance between the first two pointers; offsets of 3 and 4 give 5.
-        return (float) Math.sqrt((float) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     public Bitmap getBitmap() {
@@ -102,7 +101,7 @@ public class CanvasBitmapZoom extends View {
         // scale 1.5 gives a 300x150 result.
         float scaleX = (float) Math.hypot(this.matrixValues[0], this.matrixValues[3]);
         float scaleY = (float) Math.hypot(this.matrixValues[1], this.matrixValues[4]);
-        Bitmap bitmap = Bitmap.createBitmap((int) (((float) sourceBitmap.getWidth()) * scaleX), (int) (((float) sourceBitmap.getHeight()) * scaleY), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) (sourceBitmap.getWidth() * scaleX), (int) (sourceBitmap.getHeight() * scaleY), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // The source is drawn at that scale; the live matrix, and so the image on screen, keeps
         // its zoom, rotation and position.
@@ -118,9 +117,8 @@ public class CanvasBitmapZoom extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Bitmap bitmap2 = sourceBitmap;
-        if (bitmap2 != null) {
-            canvas.drawBitmap(bitmap2, this.matrix, null);
+        if (sourceBitmap != null) {
+            canvas.drawBitmap(sourceBitmap, this.matrix, null);
         }
     }
 
@@ -136,13 +134,11 @@ public class CanvasBitmapZoom extends View {
     // one finger drags the image, two fingers scale and rotate it
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The low byte is the masked action: 0 is down, 1 is up, 2 is move, 5 is another pointer
-        // down, and 6 is a pointer up.
-        int actionMaskedValue = event.getAction() & 255;
-        if (actionMaskedValue != 0) {
-            if (actionMaskedValue != 1) {
-                if (actionMaskedValue != 2) {
-                    if (actionMaskedValue == 5) {
+        int actionMaskedValue = event.getAction() & MotionEvent.ACTION_MASK;
+        if (actionMaskedValue != MotionEvent.ACTION_DOWN) {
+            if (actionMaskedValue != MotionEvent.ACTION_UP) {
+                if (actionMaskedValue != MotionEvent.ACTION_MOVE) {
+                    if (actionMaskedValue == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger starts a zoom, so this records the starting spacing, the
                         // matrix, the midpoint and the angle that later moves compare against.
                         this.oldSpacing = calculateSpacing(event);
@@ -155,7 +151,7 @@ public class CanvasBitmapZoom extends View {
                         this.pointerCoords[2] = event.getY(0);
                         this.pointerCoords[3] = event.getY(1);
                         this.oldRotation = calculateRotation(event);
-                    } else if (actionMaskedValue == 6) {
+                    } else if (actionMaskedValue == MotionEvent.ACTION_POINTER_UP) {
                         this.pointerCoords = null;
                         this.mode = this.modeNone;
                     }
@@ -176,15 +172,14 @@ public class CanvasBitmapZoom extends View {
                     // current spacing of 300 scale by 1.5 around the midpoint.
                     if (newSpacing > 10.0f) {
                         this.matrix.set(this.savedMatrix);
-                        float lastScale = newSpacing / this.oldSpacing;
-                        this.lastScale = lastScale;
-                        this.matrix.postScale(lastScale, lastScale, this.midPoint.x, this.midPoint.y);
+                        this.lastScale = newSpacing / this.oldSpacing;
+                        this.matrix.postScale(this.lastScale, this.lastScale, this.midPoint.x, this.midPoint.y);
                     }
                     if (this.pointerCoords != null) {
                         this.currentRotation = calculateRotation(event);
                         // The rotation is the change in angle since the second finger went down,
                         // and it turns around the centre of the view, not around the midpoint.
-                        this.matrix.postRotate(this.currentRotation - this.oldRotation, (float) (getMeasuredWidth() / 2), (float) (getMeasuredHeight() / 2));
+                        this.matrix.postRotate(this.currentRotation - this.oldRotation, getMeasuredWidth() / 2, getMeasuredHeight() / 2);
                     }
                 }
 
@@ -208,17 +203,16 @@ public class CanvasBitmapZoom extends View {
     }
 
     public void setImageBitmap(Bitmap bm) {
-        Bitmap bitmap = sourceBitmap;
-        if (bitmap != null) {
+        if (sourceBitmap != null) {
             // Because the field is static, recycling here also takes the bitmap away from any
             // other instance that is drawing it.
-            bitmap.recycle();
+            sourceBitmap.recycle();
             sourceBitmap = null;
         }
         sourceBitmap = bm;
     }
 
-    public void setImageMatrix(Matrix matrix2) {
-        this.imageMatrix = matrix2;
+    public void setImageMatrix(Matrix matrix) {
+        this.imageMatrix = matrix;
     }
 }

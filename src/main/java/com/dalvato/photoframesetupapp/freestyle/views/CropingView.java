@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -71,7 +72,7 @@ public class CropingView extends View {
     public int screenHeight;
     public float density;
     /**
-     * When true, getclip blurs the edge of the mask and adds 30 px of padding to the trimmed size.
+     * When true, getClip blurs the edge of the mask and adds 30 px of padding to the trimmed size.
      */
     public boolean feather = false;
 
@@ -151,12 +152,11 @@ public class CropingView extends View {
                 0.0f
         ));
         this.dashPaint.setStyle(Paint.Style.STROKE);
-        // -1 is the colour int 0xFFFFFFFF, which is opaque white.
-        this.dashPaint.setColor(-1);
+        this.dashPaint.setColor(Color.WHITE);
         this.dashPaint.setStrokeWidth(4.0f);
         this.borderPaint = new Paint();
         this.borderPaint.setAntiAlias(true);
-        this.borderPaint.setColor(-1);
+        this.borderPaint.setColor(Color.WHITE);
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setStrokeWidth(2.0f);
         this.matrix = new Matrix();
@@ -186,8 +186,7 @@ public class CropingView extends View {
         try {
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            Bitmap bitmap2 = bitmap;
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             File file = new File(
                     myDir.getAbsolutePath() + File.separator + imageFileName
             );
@@ -216,16 +215,15 @@ public class CropingView extends View {
     public Bitmap cropBitmap() {
         // Closing joins the last traced point back to the first so the outline can be filled.
         this.path.close();
-        return getclip(sourceBitmap);
+        return getClip(sourceBitmap);
     }
 
     public final String getSaveDirectory() {
         StringBuilder sb = new StringBuilder();
-        boolean z = false;
         // On Q and later the folder is app-specific (external files if the storage is mounted,
         // internal files if not); before Q it is the public Pictures folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 sb.append(this.context.getExternalFilesDir(null).getAbsolutePath());
             } else {
                 sb.append(this.context.getFilesDir());
@@ -236,10 +234,7 @@ public class CropingView extends View {
             sb.append(this.context.getString(R.string.shape_save));
             return sb.toString();
         }
-        if ("mounted".equals(Environment.getExternalStorageState())) {
-            z = true;
-        }
-        if (z) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             try {
                 sb.append(Environment.getExternalStorageDirectory());
                 sb.append(File.separator);
@@ -269,7 +264,7 @@ public class CropingView extends View {
         return this.sourceBitmap;
     }
 
-    public Path getP() {
+    public Path getPath() {
         return this.path;
     }
 
@@ -277,7 +272,7 @@ public class CropingView extends View {
         return this.url;
     }
 
-    public Bitmap getclip(Bitmap bmp) {
+    public Bitmap getClip(Bitmap bmp) {
         int padding = 0;
         // The output is 60 px larger than the source in each direction, which leaves room for the
         // blurred edge.
@@ -293,7 +288,7 @@ public class CropingView extends View {
         Path path = new Path();
         // With feathering on, the mask gets a 30 px blur, a 30 px padding for the trim, and an
         // extra subpath that starts at (10,10).
-        if (isFeater()) {
+        if (isFeather()) {
             padding = 30;
             path.moveTo(10.0f, 10.0f);
             paint.setMaskFilter(new BlurMaskFilter(
@@ -333,16 +328,16 @@ public class CropingView extends View {
             );
         }
         // Saving happens as a side effect of each crop.
-        ok(output);
+        saveClip(output);
         return output;
     }
 
-    public boolean isFeater() {
+    public boolean isFeather() {
         return this.feather;
     }
 
     @SuppressLint({"SimpleDateFormat", "WrongThread"})
-    public void ok(Bitmap resultBitmap) {
+    public void saveClip(Bitmap resultBitmap) {
         PickerState.croppedImagePath = saveBitmap(resultBitmap);
     }
 
@@ -351,13 +346,12 @@ public class CropingView extends View {
         if (this.sourceBitmap != null) {
             // The scaled bitmap replaces the field, so after the first frame the bitmap is the
             // size of the canvas and touch coordinates match its pixels.
-            Bitmap bitmap = Bitmap.createScaledBitmap(
+            sourceBitmap = Bitmap.createScaledBitmap(
                     sourceBitmap,
                     canvas.getWidth(),
                     canvas.getHeight(),
                     true
             );
-            sourceBitmap = bitmap;
 
             /**
              * draws image on canvas
@@ -386,11 +380,9 @@ public class CropingView extends View {
                 // centre; with a touch at (100,200) and a centre at (300,150), the point stays at
                 // (100,200) after scaling and is then moved by (200,-50) to (300,150).
                 this.matrix.postScale(2.0f, 2.0f, this.touchX, this.touchY);
-                Matrix matrix2 = this.matrix;
-                PointF pointF = this.circleCenter;
-                matrix2.postTranslate(
-                        pointF.x - this.touchX,
-                        pointF.y - this.touchY
+                this.matrix.postTranslate(
+                        this.circleCenter.x - this.touchX,
+                        this.circleCenter.y - this.touchY
                 );
                 this.fillPaint.setShader(this.bitmapShader);
                 this.fillPaint.getShader().setLocalMatrix(this.matrix);
@@ -447,18 +439,18 @@ public class CropingView extends View {
         this.touchY = event.getY();
         // The magnifier sits across from the finger; on a screen 1080 px wide, a touch at x 300
         // puts its centre at 540+216=756, and a touch at x 700 puts it at 216.
-        if (event.getX() <= ((float) (this.screenWidth / 2))) {
-            this.circleCenter.x = (float) ((this.screenWidth / 2) + (this.screenWidth / 5));
-        } else if (event.getX() > ((float) (this.screenWidth / 2))) {
-            this.circleCenter.x = (float) (this.screenWidth / 5);
+        if (event.getX() <= this.screenWidth / 2) {
+            this.circleCenter.x = (this.screenWidth / 2) + (this.screenWidth / 5);
+        } else if (event.getX() > this.screenWidth / 2) {
+            this.circleCenter.x = this.screenWidth / 5;
         }
         // The vertical split is half of three-fifths of the screen height; with a height of 1920
         // that is 576, so a touch at or above it puts the centre at y 576+216=792, and a touch
         // below it puts the centre at 216.
-        if (event.getY() <= ((float) (((this.screenHeight * 3) / 5) / 2))) {
-            this.circleCenter.y = (float) (((this.screenHeight * 3) / 5) / 2 + (this.screenWidth / 5));
-        } else if (event.getY() > ((float) (((this.screenHeight * 3) / 5) / 2))) {
-            this.circleCenter.y = (float) (this.screenWidth / 5);
+        if (event.getY() <= ((this.screenHeight * 3) / 5) / 2) {
+            this.circleCenter.y = ((this.screenHeight * 3) / 5) / 2 + (this.screenWidth / 5);
+        } else if (event.getY() > ((this.screenHeight * 3) / 5) / 2) {
+            this.circleCenter.y = this.screenWidth / 5;
         }
         // The raw action is compared without masking, so secondary-pointer actions match no case
         // and only move the touch point and the magnifier.
@@ -471,8 +463,8 @@ public class CropingView extends View {
                 // A touch down outside the bitmap is ignored; a touch down inside it either starts
                 // the path or, if a path exists, joins the new stroke to its end with a line, so
                 // the outline stays one continuous figure.
-                if (this.touchX >= ((float) this.sourceBitmap.getWidth())
-                        || this.touchY >= ((float) this.sourceBitmap.getHeight())
+                if (this.touchX >= this.sourceBitmap.getWidth()
+                        || this.touchY >= this.sourceBitmap.getHeight()
                         || this.touchX <= 0.0f
                         || this.touchY <= 0.0f) {
                     break;
@@ -495,8 +487,8 @@ public class CropingView extends View {
              * creates continous line
              */
             case MotionEvent.ACTION_MOVE:
-                if (this.touchX >= ((float) this.sourceBitmap.getWidth())
-                        || this.touchY >= ((float) this.sourceBitmap.getHeight())
+                if (this.touchX >= this.sourceBitmap.getWidth()
+                        || this.touchY >= this.sourceBitmap.getHeight()
                         || this.touchX <= 0.0f
                         || this.touchY <= 0.0f) {
                     // Going outside the bitmap hides the magnifier but adds no point; the stroke
@@ -537,14 +529,14 @@ public class CropingView extends View {
     public void setBitmap(Bitmap bitmap) {
     }
 
-    public void setFeater(boolean feater) {
-        this.feather = feater;
+    public void setFeather(boolean feather) {
+        this.feather = feather;
     }
 
     /**
      * Replaces the path object, so later touches and drawing use the path passed in.
      */
-    public void setP(Path p) {
-        this.path = p;
+    public void setPath(Path path) {
+        this.path = path;
     }
 }

@@ -87,7 +87,7 @@ public class CustomCropActivityTest {
     public void resetClearsThePathSoCutAsksForAnArea() {
         Touches.drag(activity.cv, 20, 20, 80, 20, 80, 80);
         activity.binding.bottomNavigation.setSelectedItemId(R.id.action_rest);
-        assertTrue(activity.cv.getP().isEmpty());
+        assertTrue(activity.cv.getPath().isEmpty());
 
         activity.binding.bottomNavigation.setSelectedItemId(R.id.action_cut);
         assertEquals("Please select area to crop", ShadowToast.getTextOfLatestToast());
