@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 import imageloader.LoadCallback;
 
 /**
- * ImageLoader callback for onThumbnailClick. It opens the apply menu at the tapped view once the
+ * ImageLoader callback for onApplyClick. It opens the apply menu at the tapped view once the
  * image has loaded into imageView.
  */
 public class WallpaperMenuCallback implements LoadCallback {

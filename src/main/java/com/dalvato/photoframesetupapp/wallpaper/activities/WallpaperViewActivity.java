@@ -84,7 +84,7 @@ public class WallpaperViewActivity extends BaseActivity {
      * Each click handler sets exactly one of these to true, so a permission result resumes only
      * the most recent action.
      */
-    public boolean pendingWallpaper = false, pendingShare = false, pendingWhatsApp = false;
+    public boolean pendingSave = false, pendingShare = false, pendingWhatsApp = false;
     public ImageView imageView;
     public final String tag = WallpaperViewActivity.class.getSimpleName();
 
@@ -93,14 +93,13 @@ public class WallpaperViewActivity extends BaseActivity {
      * add it to this intent.
      */
     public static Intent build(Activity activity ) {
-        Intent intent = new Intent(activity, WallpaperViewActivity.class);
-        return intent;
+        return new Intent(activity, WallpaperViewActivity.class);
     }
 
 
 
     /**
-     * Uses the bitmap that onThumbnailClick loaded into imageView, which must hold a
+     * Uses the bitmap that onApplyClick loaded into imageView, which must hold a
      * BitmapDrawable. The wallpaper is already set before the progress dialog appears; the dialog
      * only stays for a fixed 2 s.
      */
@@ -157,7 +156,7 @@ public class WallpaperViewActivity extends BaseActivity {
         int device_height = this.getResources().getDisplayMetrics().heightPixels;
 
 
-        imageView =(ImageView) findViewById(R.id.img_thumb);
+        imageView = findViewById(R.id.img_thumb);
 
         // Bar heights are percentages of the screen height. For a 2000 px screen: top 40 px, image
         // area 1200 px, bottom 300 px.
@@ -266,7 +265,7 @@ public class WallpaperViewActivity extends BaseActivity {
         });
         binding.saveButton.setOnClickListener(this::onSaveClick);
         binding.shareButton.setOnClickListener( this::onShareClick );
-        binding.applyButton.setOnClickListener( this::onThumbnailClick);
+        binding.applyButton.setOnClickListener( this::onApplyClick);
 
     }
 
@@ -320,7 +319,7 @@ public class WallpaperViewActivity extends BaseActivity {
      * onRequestPermissionsResult.
      */
     private void onSaveClick(View view) {
-        pendingWallpaper = true;
+        pendingSave = true;
         pendingShare = false;
         pendingWhatsApp = false;
 
@@ -342,7 +341,7 @@ public class WallpaperViewActivity extends BaseActivity {
     }
 
     private void onShareClick(View view) {
-        pendingWallpaper = false;
+        pendingSave = false;
         pendingShare = true;
         pendingWhatsApp = false;
 
@@ -366,7 +365,7 @@ public class WallpaperViewActivity extends BaseActivity {
     private void onWhatsAppClick(View view) {
 
 
-        pendingWallpaper = false;
+        pendingSave = false;
         pendingShare = false;
         pendingWhatsApp = true;
 
@@ -591,7 +590,7 @@ public class WallpaperViewActivity extends BaseActivity {
      * Loads the current image into the hidden imageView first, because every wallpaper setter
      * reads its bitmap from there. The menu appears only after a successful load.
      */
-    private void onThumbnailClick(View view) {
+    private void onApplyClick(View view) {
         ImageLoader
                 .with(this)
                 .load(images[binding.viewPager.getCurrentItem()])
@@ -604,7 +603,7 @@ public class WallpaperViewActivity extends BaseActivity {
         // A mediaRequestCode result also reaches the else below, so it is passed to super as well.
         if (requestCode == mediaRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (pendingWallpaper) {
+                if (pendingSave) {
                     saveImageToGallery();
                 }
                 if (pendingShare) {
@@ -621,7 +620,7 @@ public class WallpaperViewActivity extends BaseActivity {
             // Index 1 is valid because the storage request always asks for exactly two
             // permissions, and both must be granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                if (pendingWallpaper) {
+                if (pendingSave) {
                     saveImageToGallery();
                 }
                 if (pendingShare) {
@@ -670,7 +669,7 @@ public class WallpaperViewActivity extends BaseActivity {
             // RelativeLayout, so fragment_image's root must stay a RelativeLayout.
             View v= ((LayoutInflater) WallpaperViewActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragment_image, null);
 
-            ImageView wall = (ImageView)v.findViewById(R.id.wall_img);
+            ImageView wall = v.findViewById(R.id.wall_img);
 
             wall.setImageResource(getImages(WallpaperViewActivity.this)[position]);
             container.addView(v);
@@ -732,21 +731,21 @@ public class WallpaperViewActivity extends BaseActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(WallpaperViewActivity.this);
         alert.setView(view);
 
-        MaterialRippleLayout layout_set_home = (MaterialRippleLayout) view.findViewById(R.id.menu_set_home_screen);
-        MaterialRippleLayout layout_set_lock = (MaterialRippleLayout) view.findViewById(R.id.menu_set_lock_screen);
-        MaterialRippleLayout layout_set_both = (MaterialRippleLayout) view.findViewById(R.id.menu_set_both);
-        LinearLayout lay_input = (LinearLayout) view.findViewById(R.id.custom_dialog_layout_design_user_input);
-        LinearLayout lay_option = (LinearLayout) view.findViewById(R.id.lyt_option);
-        LinearLayout lay_progress = (LinearLayout) view.findViewById(R.id.lyt_progress);
+        MaterialRippleLayout layout_set_home = view.findViewById(R.id.menu_set_home_screen);
+        MaterialRippleLayout layout_set_lock = view.findViewById(R.id.menu_set_lock_screen);
+        MaterialRippleLayout layout_set_both = view.findViewById(R.id.menu_set_both);
+        LinearLayout lay_input = view.findViewById(R.id.custom_dialog_layout_design_user_input);
+        LinearLayout lay_option = view.findViewById(R.id.lyt_option);
+        LinearLayout lay_progress = view.findViewById(R.id.lyt_progress);
 
         final AlertDialog dialog = alert.create();
         dialog.show();
 
         layout_set_home.setOnClickListener(
-                view1 -> this.setHomeWallpaper(dialog, lay_option, lay_progress, view1));
+                v -> this.setHomeWallpaper(dialog, lay_option, lay_progress, v));
         layout_set_lock.setOnClickListener(
-                view12 -> this.setLockWallpaper(dialog, lay_option, lay_progress, view12));
-        layout_set_both.setOnClickListener(view13 -> this.setBothWallpapers(dialog, lay_option, lay_progress, view13));
+                v -> this.setLockWallpaper(dialog, lay_option, lay_progress, v));
+        layout_set_both.setOnClickListener(v -> this.setBothWallpapers(dialog, lay_option, lay_progress, v));
 
     }
 
@@ -832,7 +831,6 @@ public class WallpaperViewActivity extends BaseActivity {
         builder.setMessage(R.string.msg_title_set_wallpaper)
                 .setCancelable(true)
                 .setPositiveButton(getResources().getString(R.string.option_yes), (dialog, id) -> this.applyWallpaper(dialog, id));
-        android.app.AlertDialog msform = builder.create();
-        msform.show();
+        builder.create().show();
     }
 }
