@@ -62,7 +62,7 @@ public class AlbumBinding extends AbstractAlbumBinding {
         // at that slot fails with a ClassCastException.
         super(bindingComponent, root, 0, (LinearLayout) bindings[9], (RelativeLayout) bindings[6], (RelativeLayout) bindings[8], (RelativeLayout) bindings[7], (LinearLayout) bindings[3], (RecyclerView) bindings[5], (ImageView) bindings[4], (Toolbar) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -73,7 +73,7 @@ public class ImageViewerBinding extends AbstractImageViewerBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[24], (RelativeLayout) bindings[21], (RelativeLayout) bindings[23], (RelativeLayout) bindings[22], (RelativeLayout) bindings[9], (ImageView) bindings[10], (RelativeLayout) bindings[3], (RelativeLayout) bindings[11], (RelativeLayout) bindings[15], (RelativeLayout) bindings[17], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (LinearLayout) bindings[2], (ImageView) bindings[12], (ImageView) bindings[16], (ImageView) bindings[5], (ImageView) bindings[14], (ImageView) bindings[18], (RelativeLayout) bindings[19], (ImageView) bindings[20], (RelativeLayout) bindings[8], (Toolbar) bindings[1], (RelativeLayout) bindings[6], (ViewPager) bindings[7]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then attaches this binding to root.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -91,7 +91,7 @@ public class TextEditBinding extends TextEditorBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root view's tag after mapping. setRootTag then stores this binding on root so
         // it can be found from the view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

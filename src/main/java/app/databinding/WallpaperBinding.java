@@ -56,7 +56,7 @@ public class WallpaperBinding extends AbstractWallpaperBinding {
         // Each cast must match the view at its slot.
         super(bindingComponent, root, 0, (LinearLayout) bindings[7], (RelativeLayout) bindings[6], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (RecyclerView) bindings[5]);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
