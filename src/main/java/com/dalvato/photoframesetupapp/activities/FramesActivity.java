@@ -78,7 +78,7 @@ public class FramesActivity extends BaseActivity {
 
     public AlertDialog permissionRationaleDialog;
 
-    public StaggeredGridLayoutManager gaggeredGridLayoutManager;
+    public StaggeredGridLayoutManager staggeredGridLayoutManager;
 
     public FramesAdapter adapter;
 
@@ -148,8 +148,8 @@ public class FramesActivity extends BaseActivity {
 
         // Two columns, scrolling vertically; positions passed to the click listener are indexes
         // into FrameResources.frames.
-        gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         binding.recyclerView.setHasFixedSize(false);
 
 
@@ -255,7 +255,7 @@ public class FramesActivity extends BaseActivity {
 
                 // From API 33, image access uses READ_MEDIA_IMAGES instead of the
                 // READ/WRITE_EXTERNAL_STORAGE pair.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                     boolean hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES
                     ) == PackageManager.PERMISSION_GRANTED;
@@ -302,7 +302,7 @@ public class FramesActivity extends BaseActivity {
                 PickerState.requestSource = 2;
 
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                     boolean hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(FramesActivity.this, Manifest.permission.READ_MEDIA_IMAGES
                     ) == PackageManager.PERMISSION_GRANTED;

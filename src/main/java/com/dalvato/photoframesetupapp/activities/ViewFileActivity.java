@@ -66,7 +66,7 @@ public class ViewFileActivity extends BaseActivity  {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbarAlbum.setNavigationOnClickListener((View.OnClickListener) ViewFileActivity.this::onNavigationClick);
+        binding.toolbarAlbum.setNavigationOnClickListener(this::onNavigationClick);
         binding.image.getLayoutParams().width = device_width / 2;
         binding.image.getLayoutParams().height = device_width / 2;
         binding.cardRecycler.setHasFixedSize(true);
@@ -125,7 +125,7 @@ public class ViewFileActivity extends BaseActivity  {
         try {
             // On API 29 and above, this reads the app-name folder under the app's external files
             // directory. Older versions query MediaStore instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File[] fileList = new File(getExternalFilesDir(null).getAbsolutePath() + File.separator + getString(R.string.app_name)).listFiles(new FileFilter() {
                         @Override
                         public boolean accept(File pathname) {
@@ -147,12 +147,12 @@ public class ViewFileActivity extends BaseActivity  {
                 // The LIKE pattern matches any path that has a directory named after the app at
                 // any depth. Results come newest first by date_added.
                 try (Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, MediaStore.MediaColumns.DATA + " like ? ", new String[]{"%/" + getString(R.string.app_name) + "/%"}, "date_added DESC")) {
-                    int int_position2 = query.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+                    int dataColumn = query.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                     while (query.moveToNext()) {
                         // The LIKE only filters by folder, so the extension is checked here.
-                        if (query.getString(int_position2).toLowerCase().endsWith(".jpg")) {
-                            files.add(query.getString(int_position2));
-                            Log.e("if msg", "" + query.getString(int_position2));
+                        if (query.getString(dataColumn).toLowerCase().endsWith(".jpg")) {
+                            files.add(query.getString(dataColumn));
+                            Log.e("if msg", "" + query.getString(dataColumn));
                         }
                     }
                 }

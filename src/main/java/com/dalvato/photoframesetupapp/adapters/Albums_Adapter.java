@@ -33,7 +33,7 @@ public class Albums_Adapter extends RecyclerView.Adapter<Albums_Adapter.AlbumVie
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img_frame);
+            this.imageView = itemView.findViewById(R.id.img_frame);
         }
     }
 

@@ -47,7 +47,6 @@ public class SparkleRecyclerViewAdapter extends RecyclerView.Adapter<SparkleRecy
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .into(holder.imageView);
-        boolean on = position > lastPosition;
         this.lastPosition = position;
         // Runs on every bind, whichever direction the list is moving.
         AnimationUtil.scaleX(holder);

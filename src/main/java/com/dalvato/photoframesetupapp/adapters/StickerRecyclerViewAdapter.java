@@ -54,7 +54,6 @@ public class StickerRecyclerViewAdapter extends RecyclerView.Adapter<StickerRecy
                 .error(R.mipmap.ic_launcher)
                 .into(holder.imageView);
 
-        boolean on = position > lastPosition;
         // Runs on every bind, not only when moving forward through the list.
         AnimationUtil.scaleY(holder);
         this.lastPosition = position;

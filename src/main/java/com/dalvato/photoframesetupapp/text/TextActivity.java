@@ -195,10 +195,10 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
         binding.editLayout.setOnClickListener(this);
 
 
-        fontScrollView = (HorizontalScrollView) this.findViewById(R.id.font_scrollView);
-        fontLayout = (LinearLayout) this.findViewById(R.id.font_scrolllinear);
-        colorScrollView = (HorizontalScrollView) this.findViewById(R.id.color_scrollView);
-        colorLayout = (LinearLayout) this.findViewById(R.id.color_scrolllinear);
+        fontScrollView = this.findViewById(R.id.font_scrollView);
+        fontLayout = this.findViewById(R.id.font_scrolllinear);
+        colorScrollView = this.findViewById(R.id.color_scrollView);
+        colorLayout = this.findViewById(R.id.color_scrolllinear);
 
     }
 
@@ -352,13 +352,13 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
         for(int index = 0; index < fonts.length; index++) {
             View view = inflater.inflate(R.layout.font_gallery, null);
 
-            CardView galleryCardView = (CardView) view.findViewById(R.id.card_view);
+            CardView galleryCardView = view.findViewById(R.id.card_view);
             // Square cells a quarter of the screen width wide, e.g. 1080 px gives 270 px.
             RelativeLayout.LayoutParams galleryLayoutParam = new RelativeLayout.LayoutParams(screenWidth/4, screenWidth/4);
             galleryLayoutParam.setMargins(10,10,10,10);
             galleryCardView.setLayoutParams(galleryLayoutParam);
 
-            TextView galleryTextView = (TextView) view.findViewById(R.id.font_TextView);
+            TextView galleryTextView = view.findViewById(R.id.font_TextView);
             galleryTextView.setText("ABC");
             galleryTextView.setTextSize(30);
 
@@ -386,13 +386,13 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
 
             View view = inflater.inflate(R.layout.font_gallery, null);
             // editor text gallery card item view
-            final CardView galleryCardView = (CardView) view
+            final CardView galleryCardView = view
                     .findViewById(R.id.card_view);
             RelativeLayout.LayoutParams galleryLayoutParam = new RelativeLayout.LayoutParams(
                     screenWidth / 4, screenWidth / 4);
             galleryLayoutParam.setMargins(3, 3, 3, 3);
             galleryCardView.setLayoutParams(galleryLayoutParam);
-            final TextView galleryTextView = (TextView) view
+            final TextView galleryTextView = view
                     .findViewById(R.id.font_TextView);
             galleryTextView.setVisibility(View.GONE);
 
@@ -493,13 +493,13 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
         dialogEdit.setCanceledOnTouchOutside(false);
         dialogEdit.setContentView(R.layout.edit);
 
-        editText = (EditText) dialogEdit.findViewById(R.id.editText1);
+        editText = dialogEdit.findViewById(R.id.editText1);
         if (text != null) {
             editText.setText(text);
         }
-        Button editokButton = (Button) dialogEdit
+        Button editokButton = dialogEdit
                 .findViewById(R.id.editokbutton);
-        Button editcancelButton = (Button) dialogEdit
+        Button editcancelButton = dialogEdit
                 .findViewById(R.id.editcancelbutton);
         editokButton.setOnClickListener(new View.OnClickListener() {
             @Override

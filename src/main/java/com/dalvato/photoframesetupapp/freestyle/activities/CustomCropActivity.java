@@ -13,6 +13,7 @@ import android.text.SpannableStringBuilder;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,13 +59,13 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
      */
     public final void showFeatherDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_title_cut);
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.txt_title)).setText("Do you want to apply feather effect?");
-        Button btnNo = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button btnNo = dialog.findViewById(R.id.btn_cancel);
         btnNo.setText("Cancel");
-        Button yesBtn = (Button) dialog.findViewById(R.id.btn_exit);
+        Button yesBtn = dialog.findViewById(R.id.btn_exit);
         yesBtn.setText("Ok");
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,9 +116,9 @@ public class CustomCropActivity extends BaseActivity implements NavigationBarVie
 
         setSupportActionBar(binding.cutToolbar);
 
-        SpannableStringBuilder SS = new SpannableStringBuilder(getResources().getString(R.string.cut));
+        SpannableStringBuilder ssb = new SpannableStringBuilder(getResources().getString(R.string.cut));
 
-        getSupportActionBar().setTitle(SS);
+        getSupportActionBar().setTitle(ssb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.cutToolbar.setNavigationOnClickListener(v -> {

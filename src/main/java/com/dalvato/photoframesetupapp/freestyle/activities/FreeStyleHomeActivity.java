@@ -79,7 +79,7 @@ public class FreeStyleHomeActivity extends BaseActivity {
 
     public boolean openedAppSettings = false;
 
-    public AlertDialog alertDialog2;
+    public AlertDialog permissionRationaleDialog;
 
     /**
      * Builds the intent that starts this screen from another activity.
@@ -96,14 +96,14 @@ public class FreeStyleHomeActivity extends BaseActivity {
     public int selectedOption = 0;
 
     @Override
-    public void onCreate(Bundle savedInstanceBytes) {
-        super.onCreate(savedInstanceBytes);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_free_style_home);
         // A screen recreated during the pick and crop round trip gets back the tapped frame and
         // option.
-        if (savedInstanceBytes != null) {
-            selectedPosition = savedInstanceBytes.getInt("position");
-            selectedOption = savedInstanceBytes.getInt("option");
+        if (savedInstanceState != null) {
+            selectedPosition = savedInstanceState.getInt("position");
+            selectedOption = savedInstanceState.getInt("option");
         }
 
         // The AdMob banner container is shown and loaded only when a network is available;
@@ -292,12 +292,10 @@ public class FreeStyleHomeActivity extends BaseActivity {
     }
 
     @NonNull
-    public final UCrop limitCropSize(@NonNull UCrop options) {
+    public final UCrop limitCropSize(@NonNull UCrop uCrop) {
         // The result keeps the picked image's aspect ratio and is capped at 1440 pixels on each
         // side. For example, a 4000×3000 source comes back at most 1440×1080.
-        UCrop uCrop2 = options.useSourceImageAspectRatio();
-        int maxSize = 1440;
-        return uCrop2.withMaxResultSize(maxSize, maxSize);
+        return uCrop.useSourceImageAspectRatio().withMaxResultSize(1440, 1440);
     }
 
     public final void startCrop(List<File> files) {
@@ -494,7 +492,7 @@ public class FreeStyleHomeActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        alertDialog2 = builder.show();
+        permissionRationaleDialog = builder.show();
     }
 
     @Override
@@ -503,8 +501,8 @@ public class FreeStyleHomeActivity extends BaseActivity {
 
         // When the activity becomes visible again, for example after returning from settings, any
         // leftover rationale dialog is closed.
-        if (alertDialog2 != null && alertDialog2.isShowing()) {
-            alertDialog2.dismiss();
+        if (permissionRationaleDialog != null && permissionRationaleDialog.isShowing()) {
+            permissionRationaleDialog.dismiss();
         }
     }
 }
