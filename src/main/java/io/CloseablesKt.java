@@ -1,6 +1,6 @@
 package io;
 
-import errors.SuppressedExceptions;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -24,7 +24,7 @@ public final class CloseablesKt {
             } catch (Throwable closeException) {
                 // The pending cause stays the primary exception, so a close failure never replaces
                 // it.
-                SuppressedExceptions.addSuppressed(cause, closeException);
+                ExceptionsKt.addSuppressed(cause, closeException);
         }
         }
     }
