@@ -7,17 +7,16 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.appsbytes.weddinganniversary.R;
+import com.squareup.picasso.Callback;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import imageloader.LoadCallback;
-
 /**
- * ImageLoader callback for onApplyClick. It opens the apply menu at the tapped view once the
+ * Picasso callback for onApplyClick. It opens the apply menu at the tapped view once the
  * image has loaded into imageView.
  */
-public class WallpaperMenuCallback implements LoadCallback {
+public class WallpaperMenuCallback implements Callback {
 
     private final WallpaperViewActivity activity;
     private final View view;

@@ -48,6 +48,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 import com.dalvato.photoframesetupapp.application.MyApplication;
 import com.dalvato.photoframesetupapp.base.BaseActivity;
 
@@ -55,8 +56,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-
-import imageloader.ImageLoader;
 
 import util.FrameImages;
 import util.PackageUtils;
@@ -591,7 +590,7 @@ public class WallpaperViewActivity extends BaseActivity {
      * reads its bitmap from there. The menu appears only after a successful load.
      */
     private void onApplyClick(View view) {
-        ImageLoader
+        Picasso
                 .with(this)
                 .load(images[binding.viewPager.getCurrentItem()])
                 .placeholder(R.drawable.ic_transparent)

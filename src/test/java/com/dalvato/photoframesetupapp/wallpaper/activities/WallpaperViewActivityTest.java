@@ -250,11 +250,16 @@ public class WallpaperViewActivityTest {
 
     @Test
     @Config(shadows = WallpaperShadow.class)
-    public void applyOnHomeScreenSetsTheSystemWallpaperAndToastsAfterTheWait() {
+    public void applyOnHomeScreenSetsTheSystemWallpaperAndToastsAfterTheWait() throws InterruptedException {
         WallpaperShadow.wallpapers.clear();
         WallpaperViewActivity activity = open(2);
+        int windowCount = WindowManagerGlobal.getInstance().getWindowViews().size();
         activity.binding.applyButton.performClick();
-        ShadowLooper.idleMainLooper();
+        // Picasso decodes on its own threads and answers on the main looper with the popup menu.
+        for (int i = 0; i < 500 && WindowManagerGlobal.getInstance().getWindowViews().size() == windowCount; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
         Bitmap loaded = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
 
         // The popup menu's list is in the newest window; its only item is "Apply now".
