@@ -228,22 +228,23 @@ public class WallpaperViewActivity extends BaseActivity {
 
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset,
+                                       int positionOffsetPixels) {
 
 
-                // i is the leftmost visible page. With 5 images, i == 4 hides Next. The Previous
-                // button is only updated when not on the last page.
-                if(images.length-1 == (i))
+                // position is the leftmost visible page. With 5 images, position 4 hides Next. The
+                // Previous button is only updated when not on the last page.
+                if(images.length-1 == (position))
                 {
                     binding.nextButton.setVisibility(View.GONE);
-                    Log.e("msg1",""+i);
+                    Log.e("msg1",""+position);
                 }
                 else
                 {
                     binding.nextButton.setVisibility(View.VISIBLE);
-                    Log.e("msg",""+i);
+                    Log.e("msg",""+position);
 
-                    if(i == 0)
+                    if(position == 0)
                     {
                         binding.previousButton.setVisibility(View.GONE);
                     }else
@@ -254,11 +255,11 @@ public class WallpaperViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
