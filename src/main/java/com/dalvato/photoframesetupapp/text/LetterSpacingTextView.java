@@ -61,7 +61,7 @@ public class LetterSpacingTextView extends TextView {
         StringBuilder builder = new StringBuilder();
         for(int i = 0; i < this.text.length(); i++) {
 
-            builder.append(""+ this.text.charAt(i));
+            builder.append(this.text.charAt(i));
 
             // No space between the two halves of a surrogate pair, which would break an emoji.
             if(i+1 < text.length() && !Character.isSurrogatePair(text.charAt(i), text.charAt(i+1))) {
@@ -71,7 +71,7 @@ public class LetterSpacingTextView extends TextView {
 
         SpannableString finalText = new SpannableString(builder.toString());
 
-        if(builder.toString().length() > 1) {
+        if(builder.length() > 1) {
             // j steps from one inserted space to the next, over the one or two chars between them.
             for(int j = Character.charCount(builder.codePointAt(0)); j < builder.length();
                     j += 1 + Character.charCount(builder.codePointAt(j + 1))) {

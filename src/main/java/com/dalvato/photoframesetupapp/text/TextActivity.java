@@ -347,7 +347,7 @@ public class TextActivity extends AppCompatActivity  implements View.OnClickList
     public final void addFontViews(String[] fonts) {
         fontLayout.removeAllViews();
 
-        LayoutInflater inflater = (LayoutInflater) getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         for(int index = 0; index < fonts.length; index++) {
             View view = inflater.inflate(R.layout.font_gallery, null);
