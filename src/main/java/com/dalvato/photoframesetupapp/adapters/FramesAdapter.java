@@ -37,9 +37,9 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.AdapterVie
 
     public static class AdapterViewHolder  extends RecyclerView.ViewHolder {
         public FrameImageItemBinding binding;
-        public AdapterViewHolder(@NonNull FrameImageItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public AdapterViewHolder(@NonNull FrameImageItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
