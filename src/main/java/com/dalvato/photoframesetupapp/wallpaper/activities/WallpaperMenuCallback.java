@@ -53,7 +53,7 @@ public class WallpaperMenuCallback implements Callback {
             // API 24 and up get the home/lock/both dialog; older versions get the single
             // confirmation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                WallpaperViewActivity.openSetWallpaperDialog(activity, WallpaperViewActivity.getImages(activity)[WallpaperViewActivity.getBinding(activity).viewPager.getCurrentItem()]);
+                activity.showSetWallpaperDialog(activity.images[activity.binding.viewPager.getCurrentItem()]);
             } else {
                 activity.dialogSetWallpaper();
             }

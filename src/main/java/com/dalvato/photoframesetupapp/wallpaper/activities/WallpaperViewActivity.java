@@ -647,12 +647,12 @@ public class WallpaperViewActivity extends BaseActivity {
 
         public WallpaperPagerAdapter(WallpaperViewActivity activity, int[] images) {
             this.activity = activity;
-            setImages(WallpaperViewActivity.this, images);
+            WallpaperViewActivity.this.images = images;
         }
 
         @Override
         public int getCount() {
-            return getImages(WallpaperViewActivity.this).length;
+            return images.length;
         }
 
         @Override
@@ -671,7 +671,7 @@ public class WallpaperViewActivity extends BaseActivity {
 
             ImageView wall = v.findViewById(R.id.wall_img);
 
-            wall.setImageResource(getImages(WallpaperViewActivity.this)[position]);
+            wall.setImageResource(images[position]);
             container.addView(v);
 
             return v;
@@ -699,26 +699,6 @@ public class WallpaperViewActivity extends BaseActivity {
     }
     public static void onNoDismiss(DialogInterface dialog, int id) {
         dialog.dismiss();
-    }
-
-    /**
-     * Static accessors let WallpaperMenuCallback reach the activity's fields.
-     */
-    public static int[] getImages(WallpaperViewActivity activity) {
-        return activity.images;
-    }
-
-    public static int[] setImages(WallpaperViewActivity activity, int[] images) {
-        activity.images = images;
-        return images;
-    }
-
-    public static AbstractImageViewerBinding getBinding(WallpaperViewActivity activity) {
-        return activity.binding;
-    }
-
-    public static void openSetWallpaperDialog(WallpaperViewActivity activity, int position) {
-        activity.showSetWallpaperDialog(position);
     }
 
     /**
